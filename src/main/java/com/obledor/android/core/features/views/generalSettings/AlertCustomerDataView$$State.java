@@ -39,15 +39,15 @@ public class AlertCustomerDataView$$State extends MvpViewState<AlertCustomerData
     }
 
     @Override
-    public void onGetAlertCustomerDataFailed(String str, ErrorObj errorObj) {
-        OnGetAlertCustomerDataFailedCommand onGetAlertCustomerDataFailedCommand = new OnGetAlertCustomerDataFailedCommand(str, errorObj);
+    public void onGetAlertCustomerDataFailed(String errorMessage, ErrorObj errorObj) {
+        OnGetAlertCustomerDataFailedCommand onGetAlertCustomerDataFailedCommand = new OnGetAlertCustomerDataFailedCommand(errorMessage, errorObj);
         this.viewCommands.beforeApply(onGetAlertCustomerDataFailedCommand);
 
         if (hasNotView()) return;
 
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((AlertCustomerDataView) it.next()).onGetAlertCustomerDataFailed(str, errorObj);
+            ((AlertCustomerDataView) it.next()).onGetAlertCustomerDataFailed(errorMessage, errorObj);
         }
 
         this.viewCommands.afterApply(onGetAlertCustomerDataFailedCommand);
@@ -71,15 +71,15 @@ public class AlertCustomerDataView$$State extends MvpViewState<AlertCustomerData
     }
 
     @Override
-    public void onInsertAlertCustomerDataFailed(String str, ErrorObj errorObj) {
-        OnInsertAlertCustomerDataFailedCommand onInsertAlertCustomerDataFailedCommand = new OnInsertAlertCustomerDataFailedCommand(str, errorObj);
+    public void onInsertAlertCustomerDataFailed(String errorMessage, ErrorObj errorObj) {
+        OnInsertAlertCustomerDataFailedCommand onInsertAlertCustomerDataFailedCommand = new OnInsertAlertCustomerDataFailedCommand(errorMessage, errorObj);
         this.viewCommands.beforeApply(onInsertAlertCustomerDataFailedCommand);
 
         if (hasNotView()) return;
 
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((AlertCustomerDataView) it.next()).onInsertAlertCustomerDataFailed(str, errorObj);
+            ((AlertCustomerDataView) it.next()).onInsertAlertCustomerDataFailed(errorMessage, errorObj);
         }
 
         this.viewCommands.afterApply(onInsertAlertCustomerDataFailedCommand);
@@ -138,9 +138,9 @@ public class AlertCustomerDataView$$State extends MvpViewState<AlertCustomerData
         public final String errorMessage;
         public final ErrorObj errorObj;
 
-        public OnGetAlertCustomerDataFailedCommand(String str, ErrorObj errorObj) {
+        public OnGetAlertCustomerDataFailedCommand(String errorMessage, ErrorObj errorObj) {
             super("onGetAlertCustomerDataFailed", OneExecutionStateStrategy.class);
-            this.errorMessage = str;
+            this.errorMessage = errorMessage;
             this.errorObj = errorObj;
         }
 
@@ -168,9 +168,9 @@ public class AlertCustomerDataView$$State extends MvpViewState<AlertCustomerData
         public final String errorMessage;
         public final ErrorObj errorObj;
 
-        public OnInsertAlertCustomerDataFailedCommand(String str, ErrorObj errorObj) {
+        public OnInsertAlertCustomerDataFailedCommand(String errorMessage, ErrorObj errorObj) {
             super("onInsertAlertCustomerDataFailed", OneExecutionStateStrategy.class);
-            this.errorMessage = str;
+            this.errorMessage = errorMessage;
             this.errorObj = errorObj;
         }
 

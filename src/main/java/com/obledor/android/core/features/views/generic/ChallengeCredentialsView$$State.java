@@ -36,15 +36,15 @@ public class ChallengeCredentialsView$$State extends MvpViewState<ChallengeCrede
     }
 
     @Override
-    public void onChallengeFailed(String str, ErrorObj errorObj) {
-        OnChallengeFailedCommand onChallengeFailedCommand = new OnChallengeFailedCommand(str, errorObj);
+    public void onChallengeFailed(String errorMessage, ErrorObj errorObj) {
+        OnChallengeFailedCommand onChallengeFailedCommand = new OnChallengeFailedCommand(errorMessage, errorObj);
         this.viewCommands.beforeApply(onChallengeFailedCommand);
 
         if (hasNotView()) return;
 
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((ChallengeCredentialsView) it.next()).onChallengeFailed(str, errorObj);
+            ((ChallengeCredentialsView) it.next()).onChallengeFailed(errorMessage, errorObj);
         }
 
         this.viewCommands.afterApply(onChallengeFailedCommand);
@@ -95,9 +95,9 @@ public class ChallengeCredentialsView$$State extends MvpViewState<ChallengeCrede
         public final String errorMessage;
         public final ErrorObj errorObj;
 
-        public OnChallengeFailedCommand(String str, ErrorObj errorObj) {
+        public OnChallengeFailedCommand(String errorMessage, ErrorObj errorObj) {
             super("onChallengeFailed", OneExecutionStateStrategy.class);
-            this.errorMessage = str;
+            this.errorMessage = errorMessage;
             this.errorObj = errorObj;
         }
 

@@ -37,14 +37,14 @@ public class IntegratedPositionView$$State extends MvpViewState<IntegratedPositi
     }
 
     @Override
-    public void onGetIntegratedPositionFailed(String str, ErrorObj errorObj) {
-        OnGetIntegratedPositionFailedCommand onGetIntegratedPositionFailedCommand = new OnGetIntegratedPositionFailedCommand(str, errorObj);
+    public void onGetIntegratedPositionFailed(String errorMessage, ErrorObj errorObj) {
+        OnGetIntegratedPositionFailedCommand onGetIntegratedPositionFailedCommand = new OnGetIntegratedPositionFailedCommand(errorMessage, errorObj);
         this.viewCommands.beforeApply(onGetIntegratedPositionFailedCommand);
         if (hasNotView()) return;
 
         Iterator it = this.views.iterator();
         while (it.hasNext()) {
-            ((IntegratedPositionView) it.next()).onGetIntegratedPositionFailed(str, errorObj);
+            ((IntegratedPositionView) it.next()).onGetIntegratedPositionFailed(errorMessage, errorObj);
         }
 
         this.viewCommands.afterApply(onGetIntegratedPositionFailedCommand);
@@ -99,9 +99,9 @@ public class IntegratedPositionView$$State extends MvpViewState<IntegratedPositi
         public final String errorMessage;
         public final ErrorObj errorObj;
 
-        public OnGetIntegratedPositionFailedCommand(String str, ErrorObj errorObj) {
+        public OnGetIntegratedPositionFailedCommand(String errorMessage, ErrorObj errorObj) {
             super("onGetIntegratedPositionFailed", OneExecutionStateStrategy.class);
-            this.errorMessage = str;
+            this.errorMessage = errorMessage;
             this.errorObj = errorObj;
         }
 

@@ -44,27 +44,27 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
     }
 
     @Override
-    public void onBiometricValidationFailed(String str, ErrorObj errorObj) {
-        OnBiometricValidationFailedCommand onBiometricValidationFailedCommand = new OnBiometricValidationFailedCommand(str, errorObj);
+    public void onBiometricValidationFailed(String errorMessage, ErrorObj errorObj) {
+        OnBiometricValidationFailedCommand onBiometricValidationFailedCommand = new OnBiometricValidationFailedCommand(errorMessage, errorObj);
         this.viewCommands.beforeApply(onBiometricValidationFailedCommand);
         if (hasNotView()) {
             return;
         }
         for (LoginView view : this.views) {
-            view.onBiometricValidationFailed(str, errorObj);
+            view.onBiometricValidationFailed(errorMessage, errorObj);
         }
         this.viewCommands.afterApply(onBiometricValidationFailedCommand);
     }
 
     @Override
-    public void onChallengeFailed(String str, ErrorObj errorObj) {
-        OnChallengeFailedCommand onChallengeFailedCommand = new OnChallengeFailedCommand(str, errorObj);
+    public void onChallengeFailed(String errorMessage, ErrorObj errorObj) {
+        OnChallengeFailedCommand onChallengeFailedCommand = new OnChallengeFailedCommand(errorMessage, errorObj);
         this.viewCommands.beforeApply(onChallengeFailedCommand);
         if (hasNotView()) {
             return;
         }
         for (LoginView view : this.views) {
-            view.onChallengeFailed(str, errorObj);
+            view.onChallengeFailed(errorMessage, errorObj);
         }
         this.viewCommands.afterApply(onChallengeFailedCommand);
     }
@@ -83,14 +83,14 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
     }
 
     @Override
-    public void onGetAliasAvailableCredentialsFailed(String str, ErrorObj errorObj) {
-        OnGetAliasAvailableCredentialsFailedCommand onGetAliasAvailableCredentialsFailedCommand = new OnGetAliasAvailableCredentialsFailedCommand(str, errorObj);
+    public void onGetAliasAvailableCredentialsFailed(String errorMessage, ErrorObj errorObj) {
+        OnGetAliasAvailableCredentialsFailedCommand onGetAliasAvailableCredentialsFailedCommand = new OnGetAliasAvailableCredentialsFailedCommand(errorMessage, errorObj);
         this.viewCommands.beforeApply(onGetAliasAvailableCredentialsFailedCommand);
         if (hasNotView()) {
             return;
         }
         for (LoginView view : this.views) {
-            view.onGetAliasAvailableCredentialsFailed(str, errorObj);
+            view.onGetAliasAvailableCredentialsFailed(errorMessage, errorObj);
         }
         this.viewCommands.afterApply(onGetAliasAvailableCredentialsFailedCommand);
     }
@@ -109,14 +109,14 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
     }
 
     @Override
-    public void onGetDefaultBiometricLoginCredentialFailed(String str, ErrorObj errorObj) {
-        OnGetDefaultBiometricLoginCredentialFailedCommand onGetDefaultBiometricLoginCredentialFailedCommand = new OnGetDefaultBiometricLoginCredentialFailedCommand(str, errorObj);
+    public void onGetDefaultBiometricLoginCredentialFailed(String errorMessage, ErrorObj errorObj) {
+        OnGetDefaultBiometricLoginCredentialFailedCommand onGetDefaultBiometricLoginCredentialFailedCommand = new OnGetDefaultBiometricLoginCredentialFailedCommand(errorMessage, errorObj);
         this.viewCommands.beforeApply(onGetDefaultBiometricLoginCredentialFailedCommand);
         if (hasNotView()) {
             return;
         }
         for (LoginView view : this.views) {
-            view.onGetDefaultBiometricLoginCredentialFailed(str, errorObj);
+            view.onGetDefaultBiometricLoginCredentialFailed(errorMessage, errorObj);
         }
         this.viewCommands.afterApply(onGetDefaultBiometricLoginCredentialFailedCommand);
     }
@@ -135,14 +135,14 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
     }
 
     @Override
-    public void onLoginFailed(String str, ErrorObj errorObj) {
-        OnLoginFailedCommand onLoginFailedCommand = new OnLoginFailedCommand(str, errorObj);
+    public void onLoginFailed(String errorMessage, ErrorObj errorObj) {
+        OnLoginFailedCommand onLoginFailedCommand = new OnLoginFailedCommand(errorMessage, errorObj);
         this.viewCommands.beforeApply(onLoginFailedCommand);
         if (hasNotView()) {
             return;
         }
         for (LoginView view : this.views) {
-            view.onLoginFailed(str, errorObj);
+            view.onLoginFailed(errorMessage, errorObj);
         }
         this.viewCommands.afterApply(onLoginFailedCommand);
     }
@@ -169,14 +169,14 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
      * caller makes to it before a deferred replay is what the view receives.
      */
     @Override
-    public void onMandatoryPermissionsFailed(String str, ErrorObj errorObj, List<String> list) {
-        OnMandatoryPermissionsFailedCommand onMandatoryPermissionsFailedCommand = new OnMandatoryPermissionsFailedCommand(str, errorObj, list);
+    public void onMandatoryPermissionsFailed(String errorMessage, ErrorObj errorObj, List<String> deniedPermissions) {
+        OnMandatoryPermissionsFailedCommand onMandatoryPermissionsFailedCommand = new OnMandatoryPermissionsFailedCommand(errorMessage, errorObj, deniedPermissions);
         this.viewCommands.beforeApply(onMandatoryPermissionsFailedCommand);
         if (hasNotView()) {
             return;
         }
         for (LoginView view : this.views) {
-            view.onMandatoryPermissionsFailed(str, errorObj, list);
+            view.onMandatoryPermissionsFailed(errorMessage, errorObj, deniedPermissions);
         }
         this.viewCommands.afterApply(onMandatoryPermissionsFailedCommand);
     }
@@ -195,14 +195,14 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
     }
 
     @Override
-    public void onSendOtpTokenFailed(String str, ErrorObj errorObj) {
-        OnSendOtpTokenFailedCommand onSendOtpTokenFailedCommand = new OnSendOtpTokenFailedCommand(str, errorObj);
+    public void onSendOtpTokenFailed(String errorMessage, ErrorObj errorObj) {
+        OnSendOtpTokenFailedCommand onSendOtpTokenFailedCommand = new OnSendOtpTokenFailedCommand(errorMessage, errorObj);
         this.viewCommands.beforeApply(onSendOtpTokenFailedCommand);
         if (hasNotView()) {
             return;
         }
         for (LoginView view : this.views) {
-            view.onSendOtpTokenFailed(str, errorObj);
+            view.onSendOtpTokenFailed(errorMessage, errorObj);
         }
         this.viewCommands.afterApply(onSendOtpTokenFailedCommand);
     }
@@ -221,14 +221,14 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
     }
 
     @Override
-    public void onTwoFactorAuthenticationFailed(String str, ErrorObj errorObj) {
-        OnTwoFactorAuthenticationFailedCommand onTwoFactorAuthenticationFailedCommand = new OnTwoFactorAuthenticationFailedCommand(str, errorObj);
+    public void onTwoFactorAuthenticationFailed(String errorMessage, ErrorObj errorObj) {
+        OnTwoFactorAuthenticationFailedCommand onTwoFactorAuthenticationFailedCommand = new OnTwoFactorAuthenticationFailedCommand(errorMessage, errorObj);
         this.viewCommands.beforeApply(onTwoFactorAuthenticationFailedCommand);
         if (hasNotView()) {
             return;
         }
         for (LoginView view : this.views) {
-            view.onTwoFactorAuthenticationFailed(str, errorObj);
+            view.onTwoFactorAuthenticationFailed(errorMessage, errorObj);
         }
         this.viewCommands.afterApply(onTwoFactorAuthenticationFailedCommand);
     }
@@ -264,14 +264,14 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
     }
 
     @Override
-    public void userInvalidateMandatoryPermission(String str, ErrorObj errorObj, List<String> list) {
-        UserInvalidateMandatoryPermissionCommand userInvalidateMandatoryPermissionCommand = new UserInvalidateMandatoryPermissionCommand(str, errorObj, list);
+    public void userInvalidateMandatoryPermission(String errorMessage, ErrorObj errorObj, List<String> deniedPermissions) {
+        UserInvalidateMandatoryPermissionCommand userInvalidateMandatoryPermissionCommand = new UserInvalidateMandatoryPermissionCommand(errorMessage, errorObj, deniedPermissions);
         this.viewCommands.beforeApply(userInvalidateMandatoryPermissionCommand);
         if (hasNotView()) {
             return;
         }
         for (LoginView view : this.views) {
-            view.userInvalidateMandatoryPermission(str, errorObj, list);
+            view.userInvalidateMandatoryPermission(errorMessage, errorObj, deniedPermissions);
         }
         this.viewCommands.afterApply(userInvalidateMandatoryPermissionCommand);
     }
@@ -310,11 +310,11 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
         public final ErrorObj errorObj;
         public final String errorMessage;
 
-        public OnBiometricValidationFailedCommand(String str, ErrorObj errorObj) {
+        public OnBiometricValidationFailedCommand(String errorMessage, ErrorObj errorObj) {
             super("onBiometricValidationFailed", OneExecutionStateStrategy.class);
             // The constructor takes the message first, while the fields are declared error first.
             // apply passes them back in the (message, error) order that the view method expects.
-            this.errorMessage = str;
+            this.errorMessage = errorMessage;
             this.errorObj = errorObj;
         }
 
@@ -328,9 +328,9 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
         public final ErrorObj errorObj;
         public final String errorMessage;
 
-        public OnChallengeFailedCommand(String str, ErrorObj errorObj) {
+        public OnChallengeFailedCommand(String errorMessage, ErrorObj errorObj) {
             super("onChallengeFailed", OneExecutionStateStrategy.class);
-            this.errorMessage = str;
+            this.errorMessage = errorMessage;
             this.errorObj = errorObj;
         }
 
@@ -362,9 +362,9 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
         public final ErrorObj errorObj;
         public final String errorMessage;
 
-        public OnGetDefaultBiometricLoginCredentialFailedCommand(String str, ErrorObj errorObj) {
+        public OnGetDefaultBiometricLoginCredentialFailedCommand(String errorMessage, ErrorObj errorObj) {
             super("onGetDefaultBiometricLoginCredentialFailed", OneExecutionStateStrategy.class);
-            this.errorMessage = str;
+            this.errorMessage = errorMessage;
             this.errorObj = errorObj;
         }
 
@@ -392,9 +392,9 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
         public final ErrorObj errorObj;
         public final String errorMessage;
 
-        public OnGetAliasAvailableCredentialsFailedCommand(String str, ErrorObj errorObj) {
+        public OnGetAliasAvailableCredentialsFailedCommand(String errorMessage, ErrorObj errorObj) {
             super("onGetAliasAvailableCredentialsFailed", OneExecutionStateStrategy.class);
-            this.errorMessage = str;
+            this.errorMessage = errorMessage;
             this.errorObj = errorObj;
         }
 
@@ -422,9 +422,9 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
         public final ErrorObj errorObj;
         public final String errorMessage;
 
-        public OnLoginFailedCommand(String str, ErrorObj errorObj) {
+        public OnLoginFailedCommand(String errorMessage, ErrorObj errorObj) {
             super("onLoginFailed", OneExecutionStateStrategy.class);
-            this.errorMessage = str;
+            this.errorMessage = errorMessage;
             this.errorObj = errorObj;
         }
 
@@ -461,11 +461,11 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
         public final ErrorObj errorObj;
         public final String errorMessage;
 
-        public OnMandatoryPermissionsFailedCommand(String str, ErrorObj errorObj, List<String> list) {
+        public OnMandatoryPermissionsFailedCommand(String errorMessage, ErrorObj errorObj, List<String> deniedPermissions) {
             super("onMandatoryPermissionsFailed", OneExecutionStateStrategy.class);
-            this.errorMessage = str;
+            this.errorMessage = errorMessage;
             this.errorObj = errorObj;
-            this.deniedPermissions = list;
+            this.deniedPermissions = deniedPermissions;
         }
 
         @Override
@@ -492,9 +492,9 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
         public final ErrorObj errorObj;
         public final String errorMessage;
 
-        public OnSendOtpTokenFailedCommand(String str, ErrorObj errorObj) {
+        public OnSendOtpTokenFailedCommand(String errorMessage, ErrorObj errorObj) {
             super("onSendOtpTokenFailed", OneExecutionStateStrategy.class);
-            this.errorMessage = str;
+            this.errorMessage = errorMessage;
             this.errorObj = errorObj;
         }
 
@@ -522,9 +522,9 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
         public final ErrorObj errorObj;
         public final String errorMessage;
 
-        public OnTwoFactorAuthenticationFailedCommand(String str, ErrorObj errorObj) {
+        public OnTwoFactorAuthenticationFailedCommand(String errorMessage, ErrorObj errorObj) {
             super("onTwoFactorAuthenticationFailed", OneExecutionStateStrategy.class);
-            this.errorMessage = str;
+            this.errorMessage = errorMessage;
             this.errorObj = errorObj;
         }
 
@@ -557,11 +557,11 @@ public class LoginView$$State extends MvpViewState<LoginView> implements LoginVi
         public final ErrorObj errorObj;
         public final String errorMessage;
 
-        public UserInvalidateMandatoryPermissionCommand(String str, ErrorObj errorObj, List<String> list) {
+        public UserInvalidateMandatoryPermissionCommand(String errorMessage, ErrorObj errorObj, List<String> deniedPermissions) {
             super("userInvalidateMandatoryPermission", OneExecutionStateStrategy.class);
-            this.errorMessage = str;
+            this.errorMessage = errorMessage;
             this.errorObj = errorObj;
-            this.deniedPermissions = list;
+            this.deniedPermissions = deniedPermissions;
         }
 
         @Override

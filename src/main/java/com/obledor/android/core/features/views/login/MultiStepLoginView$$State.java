@@ -35,14 +35,14 @@ public class MultiStepLoginView$$State extends MvpViewState<MultiStepLoginView> 
     }
 
     @Override
-    public void onLoginFailed(String str, ErrorObj errorObj) {
-        OnLoginFailedCommand onLoginFailedCommand = new OnLoginFailedCommand(str, errorObj);
+    public void onLoginFailed(String errorMessage, ErrorObj errorObj) {
+        OnLoginFailedCommand onLoginFailedCommand = new OnLoginFailedCommand(errorMessage, errorObj);
         this.viewCommands.beforeApply(onLoginFailedCommand);
         if (hasNotView()) {
             return;
         }
         for (MultiStepLoginView view : this.views) {
-            view.onLoginFailed(str, errorObj);
+            view.onLoginFailed(errorMessage, errorObj);
         }
         this.viewCommands.afterApply(onLoginFailedCommand);
     }
@@ -61,16 +61,16 @@ public class MultiStepLoginView$$State extends MvpViewState<MultiStepLoginView> 
     }
 
     @Override
-    public void onMandatoryPermissionsFailed(String str, ErrorObj errorObj, List<String> list) {
+    public void onMandatoryPermissionsFailed(String errorMessage, ErrorObj errorObj, List<String> deniedPermissions) {
         // The list reference is stored as is. Changes the caller makes before replay are visible
         // to the view.
-        OnMandatoryPermissionsFailedCommand onMandatoryPermissionsFailedCommand = new OnMandatoryPermissionsFailedCommand(str, errorObj, list);
+        OnMandatoryPermissionsFailedCommand onMandatoryPermissionsFailedCommand = new OnMandatoryPermissionsFailedCommand(errorMessage, errorObj, deniedPermissions);
         this.viewCommands.beforeApply(onMandatoryPermissionsFailedCommand);
         if (hasNotView()) {
             return;
         }
         for (MultiStepLoginView view : this.views) {
-            view.onMandatoryPermissionsFailed(str, errorObj, list);
+            view.onMandatoryPermissionsFailed(errorMessage, errorObj, deniedPermissions);
         }
         this.viewCommands.afterApply(onMandatoryPermissionsFailedCommand);
     }
@@ -89,14 +89,14 @@ public class MultiStepLoginView$$State extends MvpViewState<MultiStepLoginView> 
     }
 
     @Override
-    public void userInvalidateMandatoryPermission(String str, ErrorObj errorObj, List<String> list) {
-        UserInvalidateMandatoryPermissionCommand userInvalidateMandatoryPermissionCommand = new UserInvalidateMandatoryPermissionCommand(str, errorObj, list);
+    public void userInvalidateMandatoryPermission(String errorMessage, ErrorObj errorObj, List<String> deniedPermissions) {
+        UserInvalidateMandatoryPermissionCommand userInvalidateMandatoryPermissionCommand = new UserInvalidateMandatoryPermissionCommand(errorMessage, errorObj, deniedPermissions);
         this.viewCommands.beforeApply(userInvalidateMandatoryPermissionCommand);
         if (hasNotView()) {
             return;
         }
         for (MultiStepLoginView view : this.views) {
-            view.userInvalidateMandatoryPermission(str, errorObj, list);
+            view.userInvalidateMandatoryPermission(errorMessage, errorObj, deniedPermissions);
         }
         this.viewCommands.afterApply(userInvalidateMandatoryPermissionCommand);
     }
@@ -119,9 +119,9 @@ public class MultiStepLoginView$$State extends MvpViewState<MultiStepLoginView> 
         public final ErrorObj errorObj;
         public final String errorMessage;
 
-        public OnLoginFailedCommand(String str, ErrorObj errorObj) {
+        public OnLoginFailedCommand(String errorMessage, ErrorObj errorObj) {
             super("onLoginFailed", OneExecutionStateStrategy.class);
-            this.errorMessage = str;
+            this.errorMessage = errorMessage;
             this.errorObj = errorObj;
         }
 
@@ -150,11 +150,11 @@ public class MultiStepLoginView$$State extends MvpViewState<MultiStepLoginView> 
         public final ErrorObj errorObj;
         public final String errorMessage;
 
-        public OnMandatoryPermissionsFailedCommand(String str, ErrorObj errorObj, List<String> list) {
+        public OnMandatoryPermissionsFailedCommand(String errorMessage, ErrorObj errorObj, List<String> deniedPermissions) {
             super("onMandatoryPermissionsFailed", OneExecutionStateStrategy.class);
-            this.errorMessage = str;
+            this.errorMessage = errorMessage;
             this.errorObj = errorObj;
-            this.deniedPermissions = list;
+            this.deniedPermissions = deniedPermissions;
         }
 
         @Override
@@ -179,11 +179,11 @@ public class MultiStepLoginView$$State extends MvpViewState<MultiStepLoginView> 
         public final ErrorObj errorObj;
         public final String errorMessage;
 
-        public UserInvalidateMandatoryPermissionCommand(String str, ErrorObj errorObj, List<String> list) {
+        public UserInvalidateMandatoryPermissionCommand(String errorMessage, ErrorObj errorObj, List<String> deniedPermissions) {
             super("userInvalidateMandatoryPermission", OneExecutionStateStrategy.class);
-            this.errorMessage = str;
+            this.errorMessage = errorMessage;
             this.errorObj = errorObj;
-            this.deniedPermissions = list;
+            this.deniedPermissions = deniedPermissions;
         }
 
         @Override

@@ -38,15 +38,15 @@ public class SecurityConfigurationsView$$State extends MvpViewState<SecurityConf
     }
 
     @Override
-    public void onGetSecurityConfigurationsFailed(String errorCode, ErrorObj error) {
+    public void onGetSecurityConfigurationsFailed(String errorMessage, ErrorObj error) {
         SecurityConfigurationsView$$State.OnGetSecurityConfigurationsFailedCommand onGetSecurityConfigurationsFailedCommand
-                = new SecurityConfigurationsView$$State.OnGetSecurityConfigurationsFailedCommand(errorCode, error);
+                = new SecurityConfigurationsView$$State.OnGetSecurityConfigurationsFailedCommand(errorMessage, error);
         this.viewCommands.beforeApply(onGetSecurityConfigurationsFailedCommand);
 
         if (hasNotView()) return;
 
         for (SecurityConfigurationsView view : views) {
-            view.onGetSecurityConfigurationsFailed(errorCode, error);
+            view.onGetSecurityConfigurationsFailed(errorMessage, error);
         }
 
         this.viewCommands.afterApply(onGetSecurityConfigurationsFailedCommand);
@@ -68,9 +68,9 @@ public class SecurityConfigurationsView$$State extends MvpViewState<SecurityConf
     }
 
     @Override
-    public void onMandatoryPermissionsFailed(String errorCode, ErrorObj error, List<String> deniedPermissions) {
+    public void onMandatoryPermissionsFailed(String errorMessage, ErrorObj error, List<String> deniedPermissions) {
         SecurityConfigurationsView$$State.OnMandatoryPermissionsFailedCommand onMandatoryPermissionsFailedCommand
-                = new SecurityConfigurationsView$$State.OnMandatoryPermissionsFailedCommand(errorCode, error, deniedPermissions);
+                = new SecurityConfigurationsView$$State.OnMandatoryPermissionsFailedCommand(errorMessage, error, deniedPermissions);
         // The permission failure is queued like the other calls. Its list argument is captured as
         // it is and replayed later if no view is attached.
         this.viewCommands.beforeApply(onMandatoryPermissionsFailedCommand);
@@ -78,7 +78,7 @@ public class SecurityConfigurationsView$$State extends MvpViewState<SecurityConf
         if(hasNotView()) return;
 
         for(SecurityConfigurationsView view : views) {
-            view.onMandatoryPermissionsFailed(errorCode, error ,deniedPermissions);
+            view.onMandatoryPermissionsFailed(errorMessage, error ,deniedPermissions);
         }
 
         this.viewCommands.afterApply(onMandatoryPermissionsFailedCommand);
@@ -118,10 +118,6 @@ public class SecurityConfigurationsView$$State extends MvpViewState<SecurityConf
         public final String errorMessage;
         public final ErrorObj errorObj;
 
-        /**
-         * The value the view method calls errorCode is stored here as errorMessage and handed back
-         * in the same position, so both names refer to one value.
-         */
         public OnGetSecurityConfigurationsFailedCommand(String errorMessage, ErrorObj errorObj) {
             super("onGetSecurityConfigurationsFailed", OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;

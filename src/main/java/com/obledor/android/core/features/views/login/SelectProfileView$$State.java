@@ -29,9 +29,9 @@ public class SelectProfileView$$State extends MvpViewState<SelectProfileView> im
     }
 
     @Override
-    public void onSelectProfileFailed(String errorCode, ErrorObj error) {
+    public void onSelectProfileFailed(String errorMessage, ErrorObj error) {
         SelectProfileView$$State.OnSelectProfileFailedCommand onSelectProfileFailedCommand
-                = new SelectProfileView$$State.OnSelectProfileFailedCommand(errorCode, error);
+                = new SelectProfileView$$State.OnSelectProfileFailedCommand(errorMessage, error);
         // The command is recorded first so it survives when no view is attached. The early return
         // then leaves it queued for the next view.
         this.viewCommands.beforeApply(onSelectProfileFailedCommand);
@@ -39,7 +39,7 @@ public class SelectProfileView$$State extends MvpViewState<SelectProfileView> im
         if (hasNotView()) return;
 
         for (SelectProfileView view : views) {
-            view.onSelectProfileFailed(errorCode, error);
+            view.onSelectProfileFailed(errorMessage, error);
         }
 
         // This runs only after delivery to at least one view, and lets the one-execution strategy
@@ -96,10 +96,6 @@ public class SelectProfileView$$State extends MvpViewState<SelectProfileView> im
         public final String errorMessage;
         public final ErrorObj errorObj;
 
-        /**
-         * The view's errorCode argument is kept in errorMessage and passed back in the same
-         * position.
-         */
         public OnSelectProfileFailedCommand(String errorMessage, ErrorObj errorObj) {
             super("onSelectProfileFailed", OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;

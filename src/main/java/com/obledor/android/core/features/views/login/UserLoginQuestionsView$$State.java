@@ -68,17 +68,17 @@ public class UserLoginQuestionsView$$State extends MvpViewState<UserLoginQuestio
     }
 
     @Override
-    public void onMandatoryPermissionsFailed(String errorCode, ErrorObj error, List<String> deniedPermissions) {
+    public void onMandatoryPermissionsFailed(String errorMessage, ErrorObj error, List<String> deniedPermissions) {
         // Same queuing as the other calls. The denied list is held as given and replayed unchanged
         // if no view is attached yet.
         UserLoginQuestionsView$$State.OnMandatoryPermissionsFailedCommand onMandatoryPermissionsFailedCommand
-                = new UserLoginQuestionsView$$State.OnMandatoryPermissionsFailedCommand(errorCode, error, deniedPermissions);
+                = new UserLoginQuestionsView$$State.OnMandatoryPermissionsFailedCommand(errorMessage, error, deniedPermissions);
         this.viewCommands.beforeApply(onMandatoryPermissionsFailedCommand);
 
         if(hasNotView()) return;
 
         for(UserLoginQuestionsView view : views) {
-            view.onMandatoryPermissionsFailed(errorCode, error ,deniedPermissions);
+            view.onMandatoryPermissionsFailed(errorMessage, error ,deniedPermissions);
         }
 
         this.viewCommands.afterApply(onMandatoryPermissionsFailedCommand);

@@ -32,9 +32,9 @@ public class ValidateSecurityQuestionView$$State extends MvpViewState<ValidateSe
     }
 
     @Override
-    public void onCheckValidateSecurityQuestionFailed(String errorCode, ErrorObj error) {
+    public void onCheckValidateSecurityQuestionFailed(String errorMessage, ErrorObj error) {
         ValidateSecurityQuestionView$$State.OnCheckValidateSecurityQuestionFailedCommand onCheckValidateSecurityQuestionFailedCommand
-                = new ValidateSecurityQuestionView$$State.OnCheckValidateSecurityQuestionFailedCommand(errorCode, error);
+                = new ValidateSecurityQuestionView$$State.OnCheckValidateSecurityQuestionFailedCommand(errorMessage, error);
         // The command is recorded before the view check, so a result arriving while no view is
         // attached still reaches the next view.
         this.viewCommands.beforeApply(onCheckValidateSecurityQuestionFailedCommand);
@@ -43,7 +43,7 @@ public class ValidateSecurityQuestionView$$State extends MvpViewState<ValidateSe
         if (hasNotView()) return;
 
         for (ValidateSecurityQuestionView view : views) {
-            view.onCheckValidateSecurityQuestionFailed(errorCode, error);
+            view.onCheckValidateSecurityQuestionFailed(errorMessage, error);
         }
 
         // The command is removed only after every attached view has handled it.
@@ -66,18 +66,18 @@ public class ValidateSecurityQuestionView$$State extends MvpViewState<ValidateSe
     }
 
     @Override
-    public void onMandatoryPermissionsFailed(String errorCode, ErrorObj error, List<String> deniedPermissions) {
+    public void onMandatoryPermissionsFailed(String errorMessage, ErrorObj error, List<String> deniedPermissions) {
         // onMandatoryPermissionsFailed and userInvalidateMandatoryPermission take identical
         // arguments but queue separate commands with separate tags. A view can receive both, and
         // each is delivered independently.
         ValidateSecurityQuestionView$$State.OnMandatoryPermissionsFailedCommand onMandatoryPermissionsFailedCommand
-                = new ValidateSecurityQuestionView$$State.OnMandatoryPermissionsFailedCommand(errorCode, error, deniedPermissions);
+                = new ValidateSecurityQuestionView$$State.OnMandatoryPermissionsFailedCommand(errorMessage, error, deniedPermissions);
         this.viewCommands.beforeApply(onMandatoryPermissionsFailedCommand);
 
         if(hasNotView()) return;
 
         for(ValidateSecurityQuestionView view : views) {
-            view.onMandatoryPermissionsFailed(errorCode, error ,deniedPermissions);
+            view.onMandatoryPermissionsFailed(errorMessage, error ,deniedPermissions);
         }
 
         this.viewCommands.afterApply(onMandatoryPermissionsFailedCommand);
@@ -99,9 +99,9 @@ public class ValidateSecurityQuestionView$$State extends MvpViewState<ValidateSe
     }
 
     @Override
-    public void userInvalidateMandatoryPermission(String errorCode, ErrorObj error, List<String> deniedPermissions) {
+    public void userInvalidateMandatoryPermission(String errorMessage, ErrorObj error, List<String> deniedPermissions) {
         ValidateSecurityQuestionView$$State.UserInvalidateMandatoryPermissionCommand userInvalidateMandatoryPermissionCommand
-                = new ValidateSecurityQuestionView$$State.UserInvalidateMandatoryPermissionCommand(errorCode, error, deniedPermissions);
+                = new ValidateSecurityQuestionView$$State.UserInvalidateMandatoryPermissionCommand(errorMessage, error, deniedPermissions);
         // This call is recorded and replayed exactly like the permission failure above. Only the
         // method invoked on the view differs.
         this.viewCommands.beforeApply(userInvalidateMandatoryPermissionCommand);
@@ -109,7 +109,7 @@ public class ValidateSecurityQuestionView$$State extends MvpViewState<ValidateSe
         if(hasNotView()) return;
 
         for(ValidateSecurityQuestionView view : views) {
-            view.userInvalidateMandatoryPermission(errorCode, error ,deniedPermissions);
+            view.userInvalidateMandatoryPermission(errorMessage, error ,deniedPermissions);
         }
 
         this.viewCommands.afterApply(userInvalidateMandatoryPermissionCommand);
@@ -133,10 +133,6 @@ public class ValidateSecurityQuestionView$$State extends MvpViewState<ValidateSe
         public final String errorMessage;
         public final ErrorObj errorObj;
 
-        /**
-         * The view's errorCode value is stored as errorMessage and handed back unchanged in the
-         * first position.
-         */
         public OnCheckValidateSecurityQuestionFailedCommand(String errorMessage, ErrorObj errorObj) {
             super("onCheckValidateSecurityQuestionFailed", OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;

@@ -62,14 +62,14 @@ public class SavingsAccountTransactionsView$$State extends MvpViewState<SavingsA
     }
 
     @Override
-    public void onGetSavingsAccountTransactionsFailed(String code, ErrorObj response) {
-        SavingsAccountTransactionsView$$State.OnGetSavingsAccountTransactionsFailedCommand onGetSavingsAccountTransactionsFailedCommand = new SavingsAccountTransactionsView$$State.OnGetSavingsAccountTransactionsFailedCommand(code, response);
+    public void onGetSavingsAccountTransactionsFailed(String errorMessage, ErrorObj errorObj) {
+        SavingsAccountTransactionsView$$State.OnGetSavingsAccountTransactionsFailedCommand onGetSavingsAccountTransactionsFailedCommand = new SavingsAccountTransactionsView$$State.OnGetSavingsAccountTransactionsFailedCommand(errorMessage, errorObj);
         this.viewCommands.beforeApply(onGetSavingsAccountTransactionsFailedCommand);
 
         if (this.hasNotView()) return;
 
         for (SavingsAccountTransactionsView view : this.views) {
-            view.onGetSavingsAccountTransactionsFailed(code, response);
+            view.onGetSavingsAccountTransactionsFailed(errorMessage, errorObj);
         }
 
         this.viewCommands.afterApply(onGetSavingsAccountTransactionsFailedCommand);

@@ -59,14 +59,14 @@ public class SavingsAccountsListView$$State extends MvpViewState<SavingsAccounts
     }
 
     @Override
-    public void onGetSavingsAccountsFailed(String code, ErrorObj response) {
-        SavingsAccountsListView$$State.OnGetSavingsAccountsFailedCommand onGetSavingsAccountsFailedCommand = new SavingsAccountsListView$$State.OnGetSavingsAccountsFailedCommand(code, response);
+    public void onGetSavingsAccountsFailed(String errorMessage, ErrorObj errorObj) {
+        SavingsAccountsListView$$State.OnGetSavingsAccountsFailedCommand onGetSavingsAccountsFailedCommand = new SavingsAccountsListView$$State.OnGetSavingsAccountsFailedCommand(errorMessage, errorObj);
         this.viewCommands.beforeApply(onGetSavingsAccountsFailedCommand);
 
         if (this.hasNotView()) return;
 
         for (SavingsAccountsListView view : this.views) {
-            view.onGetSavingsAccountsFailed(code, response);
+            view.onGetSavingsAccountsFailed(errorMessage, errorObj);
         }
 
         this.viewCommands.afterApply(onGetSavingsAccountsFailedCommand);

@@ -63,14 +63,14 @@ public class ScheduledOrdersView$$State extends MvpViewState<ScheduledOrdersView
     }
 
     @Override
-    public void onGetScheduledOrdersFailed(String code, ErrorObj response) {
-        ScheduledOrdersView$$State.OnGetScheduledOrdersFailedCommand onGetTransactionsFailedCommand = new ScheduledOrdersView$$State.OnGetScheduledOrdersFailedCommand(code, response);
+    public void onGetScheduledOrdersFailed(String errorMessage, ErrorObj errorObj) {
+        ScheduledOrdersView$$State.OnGetScheduledOrdersFailedCommand onGetTransactionsFailedCommand = new ScheduledOrdersView$$State.OnGetScheduledOrdersFailedCommand(errorMessage, errorObj);
         this.viewCommands.beforeApply(onGetTransactionsFailedCommand);
 
         if (this.hasNotView()) return;
 
         for (ScheduledOrdersView view : this.views) {
-            view.onGetScheduledOrdersFailed(code, response);
+            view.onGetScheduledOrdersFailed(errorMessage, errorObj);
         }
 
         this.viewCommands.afterApply(onGetTransactionsFailedCommand);
@@ -95,14 +95,14 @@ public class ScheduledOrdersView$$State extends MvpViewState<ScheduledOrdersView
     }
 
     @Override
-    public void onCancelScheduledOrdersFailed(String code, ErrorObj response) {
-        ScheduledOrdersView$$State.OnCancelScheduledOrdersFailedCommand onCancelScheduledOrdersFailedCommand = new ScheduledOrdersView$$State.OnCancelScheduledOrdersFailedCommand(code, response);
+    public void onCancelScheduledOrdersFailed(String errorMessage, ErrorObj errorObj) {
+        ScheduledOrdersView$$State.OnCancelScheduledOrdersFailedCommand onCancelScheduledOrdersFailedCommand = new ScheduledOrdersView$$State.OnCancelScheduledOrdersFailedCommand(errorMessage, errorObj);
         this.viewCommands.beforeApply(onCancelScheduledOrdersFailedCommand);
 
         if (this.hasNotView()) return;
 
         for (ScheduledOrdersView view : this.views) {
-            view.onCancelScheduledOrdersFailed(code, response);
+            view.onCancelScheduledOrdersFailed(errorMessage, errorObj);
         }
 
         this.viewCommands.afterApply(onCancelScheduledOrdersFailedCommand);
@@ -127,14 +127,14 @@ public class ScheduledOrdersView$$State extends MvpViewState<ScheduledOrdersView
     }
 
     @Override
-    public void onGetScheduledOrdersDetailFailed(String code, ErrorObj response) {
-        OnGetScheduledOrdersDetailFailedCommand onGetScheduledOrdersDetailFailedCommand = new OnGetScheduledOrdersDetailFailedCommand(code, response);
+    public void onGetScheduledOrdersDetailFailed(String errorMessage, ErrorObj errorObj) {
+        OnGetScheduledOrdersDetailFailedCommand onGetScheduledOrdersDetailFailedCommand = new OnGetScheduledOrdersDetailFailedCommand(errorMessage, errorObj);
         this.viewCommands.beforeApply(onGetScheduledOrdersDetailFailedCommand);
 
         if (this.hasNotView()) return;
 
         for (ScheduledOrdersView view : this.views) {
-            view.onGetScheduledOrdersDetailFailed(code, response);
+            view.onGetScheduledOrdersDetailFailed(errorMessage, errorObj);
         }
 
         this.viewCommands.afterApply(onGetScheduledOrdersDetailFailedCommand);

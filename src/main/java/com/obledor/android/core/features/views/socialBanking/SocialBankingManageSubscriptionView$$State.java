@@ -44,10 +44,10 @@ public class SocialBankingManageSubscriptionView$$State extends MvpViewState<Soc
     }
 
     @Override
-    public void onSocialBankingActivationFailed(String errorMMessage, ErrorObj errorObj) {
+    public void onSocialBankingActivationFailed(String errorMessage, ErrorObj errorObj) {
         // The message and errorObj go to the views and into the command exactly as received, nulls
         // included.
-        OnSocialBankingActivationFailedCommand onSocialBankingActivationFailedCommand = new OnSocialBankingActivationFailedCommand(errorMMessage, errorObj);
+        OnSocialBankingActivationFailedCommand onSocialBankingActivationFailedCommand = new OnSocialBankingActivationFailedCommand(errorMessage, errorObj);
         viewCommands.beforeApply(onSocialBankingActivationFailedCommand);
 
         if (hasNotView()) {
@@ -58,7 +58,7 @@ public class SocialBankingManageSubscriptionView$$State extends MvpViewState<Soc
 
         while (viewIterator.hasNext()) {
             SocialBankingManageSubscriptionView view = (SocialBankingManageSubscriptionView) viewIterator.next();
-            view.onSocialBankingActivationFailed(errorMMessage, errorObj);
+            view.onSocialBankingActivationFailed(errorMessage, errorObj);
         }
 
         viewCommands.afterApply(onSocialBankingActivationFailedCommand);
@@ -84,8 +84,8 @@ public class SocialBankingManageSubscriptionView$$State extends MvpViewState<Soc
     }
 
     @Override
-    public void onSocialBankingDeactivationFailed(String errorMMessage, ErrorObj errorObj) {
-        OnSocialBankingDeactivationFailedCommand onSocialBankingDeactivationFailedCommand = new OnSocialBankingDeactivationFailedCommand(errorMMessage, errorObj);
+    public void onSocialBankingDeactivationFailed(String errorMessage, ErrorObj errorObj) {
+        OnSocialBankingDeactivationFailedCommand onSocialBankingDeactivationFailedCommand = new OnSocialBankingDeactivationFailedCommand(errorMessage, errorObj);
         viewCommands.beforeApply(onSocialBankingDeactivationFailedCommand);
 
         if (hasNotView()) {
@@ -96,7 +96,7 @@ public class SocialBankingManageSubscriptionView$$State extends MvpViewState<Soc
 
         while (viewIterator.hasNext()) {
             SocialBankingManageSubscriptionView view = (SocialBankingManageSubscriptionView) viewIterator.next();
-            view.onSocialBankingDeactivationFailed(errorMMessage, errorObj);
+            view.onSocialBankingDeactivationFailed(errorMessage, errorObj);
         }
 
         viewCommands.afterApply(onSocialBankingDeactivationFailedCommand);
