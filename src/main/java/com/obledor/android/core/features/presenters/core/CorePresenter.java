@@ -33,13 +33,6 @@ import retrofit2.Response;
 public class CorePresenter<V extends CoreView> extends BasePresenter<V> {
     private Integer componentTag;
 
-    /**
-     * Static accessor, so the permissions listener can read the private tag.
-     */
-    public static Integer getComponentTag(CorePresenter presenter) {
-        return presenter.componentTag;
-    }
-
     private void validatePermissions() {
         PermissionsListener listener = new PermissionsListener(this);
         getValidatePermissions().setListener(listener).checkPermissions();
@@ -105,7 +98,7 @@ public class CorePresenter<V extends CoreView> extends BasePresenter<V> {
             }
             // Only the component tag is set on this input. It serves both the log request and the
             // culture request.
-            BaseInput input = new BaseInput(CorePresenter.getComponentTag(this.presenter), null, null);
+            BaseInput input = new BaseInput(this.presenter.componentTag, null, null);
             // Logs are sent independently of the culture request, and their result is discarded.
             if (SessionInformation.getSingleton().isSendLogsToMonitoring()) {
                 (new LoggerModel(new IgnoredLogsResultListener(this))).sendLogsToMonitoring(input);
