@@ -21,9 +21,9 @@ public final class AccountOpeningActionListener implements ButtonClickListener, 
     public final int kind;
     public final BaseFragment fragment;
 
-    public AccountOpeningActionListener(BaseFragment baseFragment, int kind) {
+    public AccountOpeningActionListener(BaseFragment fragment, int kind) {
         this.kind = kind;
-        this.fragment = baseFragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class ButtonActionCallback implements ButtonClickListener {
     public final int action;
     public final BaseFragment fragment;
 
-    public ButtonActionCallback(BaseFragment baseFragment, int action) {
+    public ButtonActionCallback(BaseFragment fragment, int action) {
         this.action = action;
-        this.fragment = baseFragment;
+        this.fragment = fragment;
     }
 
     @Override

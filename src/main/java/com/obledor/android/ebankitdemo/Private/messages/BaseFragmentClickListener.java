@@ -14,9 +14,9 @@ public final class BaseFragmentClickListener implements View.OnClickListener {
     public final BaseFragment fragment;
     public final int index;
 
-    public BaseFragmentClickListener(BaseFragment baseFragment, int index) {
+    public BaseFragmentClickListener(BaseFragment fragment, int index) {
         this.index = index;
-        this.fragment = baseFragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class BottomSheetActionListener implements ButtonClickListener, Ebk
     public final BaseFragment fragment;
     public final Object data;
 
-    public BottomSheetActionListener(BaseFragment baseFragment, Object data) {
-        this.fragment = baseFragment;
+    public BottomSheetActionListener(BaseFragment fragment, Object data) {
+        this.fragment = fragment;
         this.data = data;
     }
 

@@ -13,9 +13,9 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final BaseFragment fragment;
     public final int index;
 
-    public FragmentClickListener(BaseFragment baseFragment, int index) {
+    public FragmentClickListener(BaseFragment fragment, int index) {
         this.index = index;
-        this.fragment = baseFragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final int index;
     public final Fragment target;
 
-    public MultiActionClickListener(Fragment fragment, int index) {
+    public MultiActionClickListener(Fragment target, int index) {
         this.index = index;
-        this.target = fragment;
+        this.target = target;
     }
 
     @Override

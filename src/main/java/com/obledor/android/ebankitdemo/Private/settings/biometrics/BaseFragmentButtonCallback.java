@@ -13,9 +13,9 @@ public final class BaseFragmentButtonCallback implements ButtonClickListener {
     public final int caseId;
     public final BaseFragment fragment;
 
-    public BaseFragmentButtonCallback(BaseFragment baseFragment, int caseId) {
+    public BaseFragmentButtonCallback(BaseFragment fragment, int caseId) {
         this.caseId = caseId;
-        this.fragment = baseFragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class BaseFragmentClickListener implements View.OnClickListener {
     public final int caseId;
     public final BaseFragment fragment;
 
-    public BaseFragmentClickListener(BaseFragment baseFragment, int caseId) {
+    public BaseFragmentClickListener(BaseFragment fragment, int caseId) {
         this.caseId = caseId;
-        this.fragment = baseFragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class BaseFragmentViewCallback implements DebouncedClickListener.On
     public final int caseId;
     public final BaseFragment fragment;
 
-    public BaseFragmentViewCallback(BaseFragment baseFragment, int caseId) {
+    public BaseFragmentViewCallback(BaseFragment fragment, int caseId) {
         this.caseId = caseId;
-        this.fragment = baseFragment;
+        this.fragment = fragment;
     }
 
     @Override

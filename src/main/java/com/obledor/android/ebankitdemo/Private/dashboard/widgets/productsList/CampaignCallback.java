@@ -17,9 +17,9 @@ public final class CampaignCallback implements StateClickListener, Serializable 
 
     public final BaseFragment fragment;
 
-    public CampaignCallback(BaseFragment baseFragment, int index) {
+    public CampaignCallback(BaseFragment fragment, int index) {
         this.index = index;
-        this.fragment = baseFragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class DeactivateClickListener implements View.OnClickListener {
 
     public final BaseFragment fragment;
 
-    public DeactivateClickListener(BaseFragment baseFragment, int index) {
+    public DeactivateClickListener(BaseFragment fragment, int index) {
         this.index = index;
-        this.fragment = baseFragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class EditTextInterfaceImpl implements StateClickListener, Serializ
 
     public final BaseFragment fragment;
 
-    public EditTextInterfaceImpl(BaseFragment baseFragment, int index) {
+    public EditTextInterfaceImpl(BaseFragment fragment, int index) {
         this.index = index;
-        this.fragment = baseFragment;
+        this.fragment = fragment;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class WidgetClickListener implements View.OnClickListener {
 
     public final BaseFragment fragment;
 
-    public WidgetClickListener(BaseFragment baseFragment, int index) {
+    public WidgetClickListener(BaseFragment fragment, int index) {
         this.index = index;
-        this.fragment = baseFragment;
+        this.fragment = fragment;
     }
 
     @Override

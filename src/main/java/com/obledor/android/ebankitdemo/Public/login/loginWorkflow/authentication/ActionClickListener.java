@@ -17,9 +17,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int selector;
     public final Fragment target;
 
-    public ActionClickListener(Fragment fragment, int selector) {
+    public ActionClickListener(Fragment target, int selector) {
         this.selector = selector;
-        this.target = fragment;
+        this.target = target;
     }
 
     @Override
