@@ -42,6 +42,7 @@ import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
 import com.obledor.android.ebankitdemo.interfaces.ResponseManagerResult;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 import com.obledor.android.ebankitdemo.objects.PageData;
+import com.obledor.android.ebankitdemo.utils.ConstantsClass;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -616,7 +617,7 @@ public class OtherBankTransferStep1Fragment extends BaseTransactionStep1Fragment
 
     private void formatEmailCETView() {
         externalTransferEmailCetv = rootView.findViewById(R.id.external_transfer_email_cetv);
-        RegexValidationConstraint regexRule = new RegexValidationConstraint(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"), getResources().getString(R.string.not_valid_email_message));
+        RegexValidationConstraint regexRule = new RegexValidationConstraint(Pattern.compile(ConstantsClass.EMAIL_REGEX), getResources().getString(R.string.not_valid_email_message));
 
         // an empty e-mail is accepted as well as a valid one
         StringLengthValidationConstraint compareRule = new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.Equal, 0, null);

@@ -43,6 +43,7 @@ import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.BeneficiaryAccountChooserInterface;
 import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
 import com.obledor.android.ebankitdemo.objects.PageData;
+import com.obledor.android.ebankitdemo.utils.ConstantsClass;
 
 import app.alert.AlertButtonObject;
 import app.picker.PickerItem;
@@ -178,7 +179,7 @@ public class OwnAccountTransferStep1Fragment extends BaseTransactionStep1Fragmen
 
         ownAccountTransferEmailEt = superView.findViewById(R.id.ownAccountTransferEmailEt);
 
-        RegexValidationConstraint regexEmail = new RegexValidationConstraint(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"), getResources().getString(R.string.email_validation_error));
+        RegexValidationConstraint regexEmail = new RegexValidationConstraint(Pattern.compile(ConstantsClass.EMAIL_REGEX), getResources().getString(R.string.email_validation_error));
         StringLengthValidationConstraint emptyStringRule = new StringLengthValidationConstraint(ValidationConstraintRelation.Equal, 0, null);
 
         // Either rule passing is enough. The second compares with 0 under Equal, which lets an

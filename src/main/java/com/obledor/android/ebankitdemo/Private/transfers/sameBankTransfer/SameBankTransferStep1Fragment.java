@@ -38,6 +38,7 @@ import com.obledor.android.ebankitdemo.controller.SuperRelativeLayout;
 import com.obledor.android.ebankitdemo.interfaces.ProductChooserInterface;
 import com.obledor.android.ebankitdemo.objects.PageData;
 import com.obledor.android.ebankitdemo.objects.sameBankTransfer.SameBankQrCodeObject;
+import com.obledor.android.ebankitdemo.utils.ConstantsClass;
 
 import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint;
 
@@ -253,7 +254,7 @@ public class SameBankTransferStep1Fragment extends BaseTransactionStep1Fragment<
     private void formatEmailCETView() {
         sameBankTransferEmailCetv = superRelativeLayoutView.findViewById(R.id.cetv_same_bank_email);
 
-        RegexValidationConstraint emailRegexRule = new RegexValidationConstraint(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"), getResources().getString(R.string.enter_valid_email));
+        RegexValidationConstraint emailRegexRule = new RegexValidationConstraint(Pattern.compile(ConstantsClass.EMAIL_REGEX), getResources().getString(R.string.enter_valid_email));
 
         // Either branch is enough for the field to pass: a regex match, or the Equal 0 comparison.
         ValidatorConstraint emailRuleOne = new ValidatorConstraint(ValidatorConstraint.ValidationConstraintOperators.OR, emailRegexRule, new StringLengthValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.Equal, 0, null));

@@ -29,6 +29,7 @@ import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ButtonsViewC
 import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ButtonsViewUtils;
 import com.obledor.android.ebankitdemo.components.buttonsOnBoarding.ProductSubscriptionActionId;
 import com.obledor.android.ebankitdemo.objects.onBoarding.ClientInformation;
+import com.obledor.android.ebankitdemo.utils.ConstantsClass;
 
 import android.ebankit.com.uicomponents.editTextView.validator.ValidatorConstraint.ValidationConstraintRelation;
 
@@ -148,7 +149,7 @@ public class OnBoardingStepPersonalDataContactFragment extends OnBoardingStepBas
     private void formatEmailCetvView() {
         emailCetv = rootView.findViewById(R.id.email_cetv_stepper_on_boarding_personal_data_contact);
 
-        RegexValidationConstraint regexRule = new RegexValidationConstraint(Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,6}"), getResources().getString(R.string.on_boarding_step_personal_data_contact_email_invalid_format));
+        RegexValidationConstraint regexRule = new RegexValidationConstraint(Pattern.compile(ConstantsClass.EMAIL_REGEX), getResources().getString(R.string.on_boarding_step_personal_data_contact_email_invalid_format));
 
         StringLengthValidationConstraint compareRule2 = new StringLengthValidationConstraint(ValidationConstraintRelation.GreaterThan, 0, getResources().getString(R.string.on_boarding_step_personal_data_contact_email_required));
 
