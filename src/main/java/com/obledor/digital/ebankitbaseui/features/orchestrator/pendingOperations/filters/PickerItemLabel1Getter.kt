@@ -2,7 +2,7 @@ package com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperation
 
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.model.EbkPickerViewItem
 
-private object CreatorsLabel1Getter {
+private object PickerItemLabel1Getter {
     /**
      * Returns the item's label1 as is, possibly null; visible only in this file.
      */

@@ -2,11 +2,11 @@ package com.obledor.digital.ebankitbaseui.features.orchestrator.pendingOperation
 
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPickerList.model.EbkPickerViewItem
 
-private object TransactionTypeLabel1Getter {
+private object PickerItemLabel3Getter {
     /**
-     * Returns the item's label1 as is, possibly null; visible only in this file.
+     * Reads label3, not label1. The result may be null; visible only in this file.
      */
     operator fun get(pv: EbkPickerViewItem): String? {
-        return pv.label1
+        return pv.label3
     }
 }
