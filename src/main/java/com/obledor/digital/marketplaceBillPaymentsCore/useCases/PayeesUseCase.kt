@@ -34,7 +34,7 @@ class PayeesUseCase(private val apiPayeesService: ApiPayeesService, private val 
             is DataResponse.Error -> {
                 // An invalid OAuth token also marks the session expired, and the error is still
                 // returned. postValue is safe to call from any thread.
-                if(result.error is ServiceError.ApiError && (result.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(SessionStatus.EXPIRED)
+                if(result.error is ServiceError.ApiError && result.error.errorObj.errorCode == "OAuthTokenInvalid") coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(SessionStatus.EXPIRED)
                 UseCaseResult.Error(UseCaseError.RemoteServiceError(result.error))
             }
 

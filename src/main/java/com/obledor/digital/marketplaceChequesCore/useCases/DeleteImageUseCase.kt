@@ -56,7 +56,7 @@ class DeleteImageUseCase (
 
             is DataResponse.Error -> {
                 // An invalid OAuth token marks the session as expired
-                if (dataResponse.error is ServiceError.ApiError && (dataResponse.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                if (dataResponse.error is ServiceError.ApiError && dataResponse.error.errorObj.errorCode == "OAuthTokenInvalid") {
                     // postValue delivers EXPIRED to observers later, on the main thread. The error
                     // below is returned either way.
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(

@@ -37,7 +37,7 @@ class GetImageUseCase (
 
             is DataResponse.Error -> {
                 // An invalid OAuth token marks the session as expired
-                if (dataResponse.error is ServiceError.ApiError && (dataResponse.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                if (dataResponse.error is ServiceError.ApiError && dataResponse.error.errorObj.errorCode == "OAuthTokenInvalid") {
                     // Only an ApiError with code "OAuthTokenInvalid" expires the session. Other
                     // errors are just passed back.
                     coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(

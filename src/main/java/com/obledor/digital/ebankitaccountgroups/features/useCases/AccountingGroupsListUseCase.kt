@@ -49,7 +49,7 @@ class AccountingGroupsListUseCase(
                 if (response.error is ServiceError.ApiError)
                     // Only an ApiError with exactly this code marks the session expired. All other
                     // errors return without touching session status.
-                    if ((response.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid")
+                    if (response.error.errorObj.errorCode == "OAuthTokenInvalid")
                         coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(
                             SessionStatus.EXPIRED
                         )

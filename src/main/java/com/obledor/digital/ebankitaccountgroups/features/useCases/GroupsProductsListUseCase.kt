@@ -49,7 +49,7 @@ class GroupsProductsListUseCase(
                 if (response.error is ServiceError.ApiError)
                     // Session expiry is posted only for an ApiError whose code is exactly
                     // "OAuthTokenInvalid". The error is still returned afterwards.
-                    if ((response.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid")
+                    if (response.error.errorObj.errorCode == "OAuthTokenInvalid")
                         coreModuleDataStore.sessionManagerStore.onSessionStatusChanged.postValue(
                             SessionStatus.EXPIRED
                         )

@@ -57,7 +57,7 @@ class GetContentByModuleUseCase(
             }
             is DataResponse.Error -> {
                 // An invalid OAuth token means the session has expired
-                if (response.error is ServiceError.ApiError && (response.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid") {
+                if (response.error is ServiceError.ApiError && response.error.errorObj.errorCode == "OAuthTokenInvalid") {
                     // postValue delivers the EXPIRED status on the main thread, so this suspend
                     // function need not run there.
                     coreModuleDataStore.sessionManagerStore.apply {

@@ -58,7 +58,7 @@ class ChallengeAccessCodeOnBoardingUseCase(
             is DataResponse.Error -> {
                 // An invalid OAuth token means the session has expired
                 if (response.error is ServiceError.ApiError
-                    && (response.error as ServiceError.ApiError).errorObj.errorCode == "OAuthTokenInvalid"
+                    && response.error.errorObj.errorCode == "OAuthTokenInvalid"
                 ) {
                     // Posting EXPIRED lets session observers react. The error is still returned to
                     // the caller afterwards.
