@@ -10,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.activity.ComponentActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
@@ -47,7 +46,7 @@ abstract class BaseDialogFragment <V : EbkBaseViewModel> (
      * requireActivity() throws before that.
      */
     protected open val viewModel: V by lazy {
-        (requireActivity() as ComponentActivity).viewModelForClass(viewModelClass).value
+        requireActivity().viewModelForClass(viewModelClass).value
     }
     private var fullAlertFragment: EbkFullPageAlertFragment? = null
     private var topAlertDialogFragment: EbkTopAlertDialogFragment? = null
