@@ -357,9 +357,8 @@ open class SecureMessageListViewModel(
         // The step output is set to Content on every page so the full-screen loader from
         // showLoading is cleared.
         _orchestratorStepOutput.postValue(ViewModelOutputUIModel.Content(BaseEmptyOrchestratorStepOutput()))
-        // The first page goes to
-        // loadMessagesList, which replaces the list or posts Empty. Later pages go to
-        // loadMoreItemsOutput, even when they carry no items.
+        // The first page goes to loadMessagesList, which replaces the list or posts Empty. Later
+        // pages go to loadMoreItemsOutput, even when they carry no items.
         if (actualFilter.pageNumber == START_PAGE) {
             if (data.messages.isEmpty()) {
                 _loadMessagesList.postValue(ViewModelOutputUIModel.Empty(createEmptyData()))
