@@ -147,7 +147,7 @@ open class ManageUserAccessMainFragment :
             // Nothing is written to the parcel
             override fun describeContents(): Int = 0
 
-            override fun writeToParcel(p0: Parcel, p1: Int) {
+            override fun writeToParcel(dest: Parcel, flags: Int) {
             }
         }
 

@@ -124,7 +124,7 @@ open class WizardCampaignsFragment :
 
             override fun describeContents() = 0
 
-            override fun writeToParcel(p0: Parcel, p1: Int) {}
+            override fun writeToParcel(dest: Parcel, flags: Int) {}
         }
 
         // Runs straight away, not inside the post above, and fills campaignArea with campaigns for
