@@ -16,7 +16,7 @@ class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T> {
         return function.hashCode()
     }
 
-    override fun onChanged(t: T) {
-        function(t)
+    override fun onChanged(value: T) {
+        function(value)
     }
 }
