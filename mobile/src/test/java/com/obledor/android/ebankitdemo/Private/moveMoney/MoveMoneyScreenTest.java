@@ -69,7 +69,7 @@ public class MoveMoneyScreenTest {
         assertTrue(program.screenTexts().containsAll(java.util.List.of("Between my accounts", "To another bank", "To a phone contact")));
     }
 
-    /** The registered payment page (registered for its callers): a bill paid from the form, the payee chosen from the bank's list, with the SMS code. */
+    /** The registered payment (page registered for its callers): a bill paid from the form, the payee chosen from the bank's list, with the SMS code. */
     @Test
     public void aBillPaidThroughItsPages() {
         ((BaseActivity) program.current).goToFragment(ApplicationPageTag.PAYMENTS_UTILITY_PAYMENT_PAGE_TAG);

@@ -81,7 +81,7 @@ public class DocumentsChequesJobsTest {
         assertTrue(pdf.startsWith("%PDF") && pdf.contains("Interest paid in " + Year.now().minusYears(1)));
     }
 
-    /** The bank's payees (no screen injects the presenter) (entities). */
+    /** The bank's payees (entities), through the presenter (no screen injects it). */
     @Test
     public void theEntitiesAreListed() {
         EntitiesPresenter<EntitiesView> presenter = new EntitiesPresenter<>();
