@@ -250,7 +250,6 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         assertTrue(contacts, "Robin Lee" !in contacts && "Sam Taylor" in contacts)
     }
 
-    /** Opens the page's "more options" in the toolbar and picks [title]. */
     /** The activity tab's "Ongoing applications" (page 3029) lists the application saved for later; swiped to cancel and confirmed, the bank drops it and the list is empty. */
     @Test
     fun ongoingApplicationCancelledBySwipingItsRow() {
@@ -266,6 +265,7 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         assertTrue(program.screenTexts().toString(), "Savings Account application" !in program.screenTexts())
     }
 
+    /** Opens the page's "more options" in the toolbar and picks [title]. */
     private fun moreOption(title: String) {
         program.runUntil { it.current.findViewById<View>(R.id.action_more_options)?.isShown == true }
         pause()
