@@ -213,10 +213,9 @@ public class SSLSocketUtils {
         }
     }
 
-    // Accepts when one of the server certificates captured at start-up matches a local pinned key
-    public static void checkPinnedCertificates() throws CertificateException {
+    // Accepts when one of the given certificates matches a local pinned key
+    public static void checkPinnedCertificates(List<X509Certificate> trustedX509Certificates) throws CertificateException {
         try {
-            List<X509Certificate> trustedX509Certificates = trustedCertificates;
             final MessageDigest digest = MessageDigest.getInstance("SHA-256");
 
             List<String> publicKeyHashes = computePublicKeyHashes(CertificateFilesUtils.getLocalCertificates(null, false, CertificateFilesUtils.getMtlsPrivateKey()));
@@ -250,13 +249,13 @@ public class SSLSocketUtils {
 
         @Override
         public void checkClientTrusted(X509Certificate[] chain, String authType) throws CertificateException {
-            SSLSocketUtils.checkPinnedCertificates();
+            SSLSocketUtils.checkPinnedCertificates(trustedCertificates);
         }
 
         @Override
         public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
             platformTrustManager().checkServerTrusted(chain, authType);
-            SSLSocketUtils.checkPinnedCertificates();
+            SSLSocketUtils.checkPinnedCertificates(Arrays.asList(chain));
         }
 
         private X509TrustManager platformTrustManager() throws CertificateException {
