@@ -60,9 +60,9 @@ public class EBKPictureUtils {
         }
         String s = pictureTools.getString5();
         try {
-            // Reads the command output as one token up to the getString6() delimiter. If there is
-            // no token, s keeps the getString5() default.
-            s = new Scanner(stream).useDelimiter(pictureTools.getString6()).next();
+            // Reads the command output as one token up to the getString6() delimiter. If the command
+            // could not run or there is no token, s keeps the getString5() default.
+            if (stream != null) s = new Scanner(stream).useDelimiter(pictureTools.getString6()).next();
         } catch (NoSuchElementException ignored) {
         }
 
@@ -89,7 +89,7 @@ public class EBKPictureUtils {
         }
         String[] mounts;
         if (stream == null) {
-            mounts = null;
+            mounts = new String[0];
         } else {
             s = pictureTools.getString5();
             try {

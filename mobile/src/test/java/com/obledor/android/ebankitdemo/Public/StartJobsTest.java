@@ -40,6 +40,16 @@ public class StartJobsTest {
         assertEquals("en", SessionInformation.getSingleton().getDefaultLanguageRegionDefinition().getLanguage());
     }
 
+    /** On a phone where the root check's listing commands cannot be run, the check finds nothing and the splash goes on. */
+    @Test
+    public void listingCommandsThatCannotRunLeaveTheSplashGoingOn() {
+        program = StartedProgram.launch(settings -> {
+            settings.put("native.keysCore.PictureTools.getString4", "/nonexistent/stand-in/listing");
+            settings.put("native.keysCore.PictureTools.getString8", "/nonexistent/stand-in/listing");
+        });
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+    }
+
     /** On a rooted device (a root-marker in the build tags) the splash stays and loads no settings. */
     @Test
     public void aRootedDeviceStaysOnTheSplash() {
