@@ -14,7 +14,8 @@ import java.util.HashMap;
 import retrofit2.Response;
 
 /**
- * Each constructor sets only one of presenter or listener, so the other one stays null.
+ * The presenter constructor sets both presenter and listener; the listener constructor sets only
+ * listener, so presenter stays null.
  */
 public final class ChangeOmnichannelCodeModel extends BaseModel {
 
@@ -23,6 +24,7 @@ public final class ChangeOmnichannelCodeModel extends BaseModel {
 
     public ChangeOmnichannelCodeModel(ChangeOmnichannelCodePresenter listener) {
         presenter = listener;
+        this.listener = listener;
     }
 
     public ChangeOmnichannelCodeModel(ChangeOmnichannelCodeListener listener) {
