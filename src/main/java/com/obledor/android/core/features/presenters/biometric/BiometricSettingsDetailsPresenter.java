@@ -251,7 +251,7 @@ public class BiometricSettingsDetailsPresenter<T extends BiometricSettingsDetail
         deactivateFingerPrintLocalData();
       }
       
-      SessionInformation.getSingleton().setDefaultLoginCredentialType(credentialType);
+      SessionInformation.getSingleton().setDefaultLoginCredentialType(CredentialType.PASSWORD);
       DataCacheData.setBiometricSettingsMap(biometricsMap);
       ((BiometricSettingsDetailsView)getViewState()).onChangeBiometricStatusSuccess(new ChangeBiometricStatusOutput(false, "", credentialType));
     }
