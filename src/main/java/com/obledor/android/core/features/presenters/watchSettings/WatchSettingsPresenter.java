@@ -3,6 +3,8 @@ package com.obledor.android.core.features.presenters.watchSettings;
 import app.network.callbacks.DeleteBiometricAccessModel;
 import app.network.callbacks.RegisterBiometricAccessCodeModel;
 
+import com.obledor.android.core.CoreApplicationClass;
+import com.obledor.android.core.R;
 import com.obledor.android.core.features.constants.CredentialType;
 import com.obledor.android.core.features.models.BaseModel;
 import com.obledor.android.core.features.presenters.BasePresenter;
@@ -78,11 +80,14 @@ public class WatchSettingsPresenter<T extends WatchSettingsView> extends BasePre
 
     @Override
     public void onRegisterNewBiometricAccessSuccess(Response<ResponseRegisterNewBiometricAccessCode> response) {
-        // The flag is stored only when a body is present and reports success. Otherwise neither
-        // the flag nor the view changes.
-        if (response.body() != null && response.body().getResult().getIsSuccess()) {
+        // The flag is stored only when a body is present and reports success. Otherwise the flag
+        // stays as it was and the view hears of a failure.
+        if (response.body() != null && response.body().getResult() != null && Boolean.TRUE.equals(response.body().getResult().getIsSuccess())) {
             ConfigData.setWatchEnabled(true);
             getViewState().onSetWatchEnabledSuccess();
+        } else {
+            String message = CoreApplicationClass.getInstance().getContext().getString(R.string.error_generic_server_error_message);
+            getViewState().onSetWatchEnabledFailed(message, new ErrorObj("19", null, message, null, false));
         }
     }
 
