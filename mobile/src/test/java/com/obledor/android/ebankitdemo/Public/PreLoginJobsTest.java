@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.StartedProgram;
@@ -52,6 +53,41 @@ public class PreLoginJobsTest {
         program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment")
                 && p.textView("New: pay with your phone") != null);
         assertTrue(program.screenTexts().contains("Log in"));
+    }
+
+    /**
+     * With the products widgets on, each landing asks the bank for them again: the bank offers no device
+     * credential, so each landing says so, the second one (after the settings' restart) too.
+     */
+    @Test
+    public void eachLandingAsksForTheProductsWidgetsAgain() {
+        program = StartedProgram.launch();
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+        program.signInToTheDashboard();
+        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_more);
+        program.runUntil(p -> p.textView("My profile") != null);
+        program.click("My profile");
+        program.runUntil(p -> p.textView("Widgets") != null);
+        program.click("Widgets");
+        program.runUntil(p -> p.shows("WidgetsSettingsFragment"));
+        program.current.findViewById(R.id.widgetProductsSwitch).performClick();
+        program.runUntil(p -> p.current.findViewById(R.id.newWidgetProductsRL).isShown());
+        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_dashboard);
+        program.runUntil(p -> p.shows("DashboardFragment"));
+        program.current.onBackPressed();
+        program.runUntil(p -> p.textView("Log out") != null);
+        program.click("Log out");
+        program.signOutInBrowser();
+        String refused = program.current.getString(R.string.default_error_message);
+        program.runUntil(p -> p.current instanceof LoginActivity && p.textView(refused) != null);
+
+        android.app.Activity first = program.current;
+        program.current.findViewById(R.id.toolbarOptions).performClick();
+        program.runUntil(p -> p.shows("PreLoginOptionsFragment"));
+        program.current.findViewById(R.id.toolbar_settings).performClick();
+        program.runUntil(p -> p.shows("SettingsFragment") && p.textView("Confirm") != null);
+        tap("Confirm");
+        program.runUntil(p -> p.current != first && p.current instanceof LoginActivity && p.textView(refused) != null);
     }
 
     /** The options list the pre-login pages; Contacts shows the bank's contacts from the stand-in. */

@@ -104,7 +104,7 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
     private static boolean getFavourites;
     /**
      * Blocks a second silent login while one is in progress. Reset on login success, login failure
-     * and alias-credentials failure.
+     * and alias-credentials failure or refusal.
      */
     private static boolean loginRequested;
 
@@ -703,6 +703,7 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
         // Device authentication must be usable alone. Otherwise the request fails with code "15"
         // and no login is attempted.
         if (authCredentials != null && authCredentials.size() > 0 && !hasCredentialOnSingleGroup(CredentialType.DEVICE_AUTHENTICATION.getTypeId())) {
+            loginRequested = false;
             ErrorObj err = new ErrorObj("15", null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
             getViewState().onGetPreLoginWidgetsFailed(err.getMessage(), err);
             return;
@@ -720,6 +721,7 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
                     ConfigData.setFavouritesWidgetsEnabled(false);
                     ConfigData.setProductsWidgetsEnabled(false);
                     ConfigData.setDeviceAuthenticationAccessCodeRegistered(false);
+                    loginRequested = false;
 
                     ErrorObj err = new ErrorObj("15", null, ERROR_ACCESS_CODE_TYPE_ID_NOT_AUTHORIZED, null, false);
                     getViewState().onGetPreLoginWidgetsFailed(err.getMessage(), err);
