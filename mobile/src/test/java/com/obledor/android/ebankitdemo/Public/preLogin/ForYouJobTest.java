@@ -62,4 +62,18 @@ public class ForYouJobTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://bank.example/homeloan", opened.getDataString());
     }
+
+    /** The page's view made again (as a return from the back stack makes it) lists the offers again. */
+    @Test
+    public void theForYouOffersShowAgainOnARecreatedView() {
+        program = StartedProgram.launch();
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+        shell(program).goToScreen(PreLoginManagerFragment.PreLoginScreenType.FOR_YOU_LOGIN);
+        program.runUntil(p -> p.shows("ForYouListFragment") && p.textView("Home loan") != null);
+
+        Fragment page = program.fragment(com.obledor.android.ebankitdemo.Public.preLogin.forYou.ForYouListFragment.class);
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        program.runUntil(p -> p.shows("ForYouListFragment") && p.textView("Home loan") != null);
+    }
 }

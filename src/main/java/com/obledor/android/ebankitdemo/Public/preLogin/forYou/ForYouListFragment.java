@@ -186,12 +186,13 @@ public class ForYouListFragment extends BaseFragment implements CampaignsView, C
             noContentsView.setVisibility(View.GONE);
             productsListView.setVisibility(View.VISIBLE);
             // The adapter is built only when there is none or it holds no rows. A later non-empty
-            // result leaves the rows already shown unchanged.
+            // result leaves the rows already shown unchanged; the adapter is set on the list view
+            // each time, as a recreated view has a new list view.
             if (forYouListViewAdapter == null || forYouListViewAdapter.getItemCount() == 0) {
                 // The host activity must be a LoginActivity, or this cast throws.
                 forYouListViewAdapter = new ForYouListViewAdapter((LoginActivity) getActivity(), validCampaignsList, getListCampaignEventListener());
-                productsListView.setAdapter(forYouListViewAdapter);
             }
+            productsListView.setAdapter(forYouListViewAdapter);
         }
         hideLoading();
     }
