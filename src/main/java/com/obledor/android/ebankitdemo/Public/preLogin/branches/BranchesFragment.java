@@ -219,7 +219,7 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         }
 
         // The request starts before the map is ready. Markers are drawn from onBranchesSuccess
-        // against whatever map exists at that point.
+        // against whatever map exists at that point, and again from onMapReady once it is ready.
         getBranches();
 
         return rootView;
@@ -643,6 +643,10 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         if (readyMap != null) {
             map = readyMap;
             setUpMap();
+            // Branches that arrived before the map had no map to draw on.
+            if (currentBranchList != null) {
+                new AddMarkerToMapAsynctask().execute();
+            }
         }
     }
 
