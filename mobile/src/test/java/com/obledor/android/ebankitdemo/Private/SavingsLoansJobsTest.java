@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.core.features.presenters.exchanges.ExchangesPresenter;
 import com.obledor.android.core.features.views.exchanges.ExchangesView;
+import com.obledor.android.core.model.database.DataCacheData;
 import com.obledor.android.core.model.input.exchanges.ExchangesInput;
 import com.obledor.android.core.model.network.objects.exchanges.Exchange;
 import com.obledor.android.core.model.network.response.exchanges.ResponseExchanges;
@@ -207,6 +208,20 @@ public class SavingsLoansJobsTest {
 
         tab(R.id.nav_my_products, "MyProductsFragment");
         program.runUntil(p -> shows("Holiday money", "000100077777"));
+    }
+
+    /** An account kept off the dashboard stays off it when its page in My accounts is opened, before any save. */
+    @Test
+    public void anAccountKeptOffTheDashboardStaysOffWhenItsPageIsOnlyOpened() {
+        signIn();
+        DataCacheData.setAccountDashboardVisibility("000100077777", false);
+        fromMore("My profile", "MyProfileFragment");
+        program.runUntil(p -> p.textView("My accounts") != null);
+        program.click("My accounts");
+        program.runUntil(p -> p.shows("CustomizeAccountsFragment") && p.textView("Dollar account") != null);
+        program.click("Dollar account");
+        program.runUntil(p -> p.shows("CustomizeAccountEditProductFragment") && p.textView("000100077777") != null);
+        assertEquals(false, DataCacheData.getAccountDashboardVisibility().get("000100077777"));
     }
 
     /** The rates of one currency against the base currency, as the converter asks for them. */

@@ -167,11 +167,11 @@ public class CustomizeAccountEditProductFragment extends BaseFragment implements
         dashboardToggle.setOnCheckedChangeListener((buttonView, isChecked) -> changesToSaveDashboard = true);
 
         accountNumberTv.setText(accountsEditPageArgs.getAccount().getAccountNumber());
-        // The account's current visibility is written to the dashboard cache as soon as the screen
-        // opens, before any save.
+        // As soon as the screen opens, before any save, a hidden account is written to the dashboard
+        // cache as off the dashboard; a visible one keeps the choice stored there.
         if (accountsEditPageArgs.getAccount().getIsVisible()) {
             visibilityToggle.setChecked(true);
-            saveDashboardVisibility(true);
+            saveDashboardVisibility(dashboardToggle.isChecked());
         } else {
             visibilityToggle.setChecked(false);
             saveDashboardVisibility(false);
