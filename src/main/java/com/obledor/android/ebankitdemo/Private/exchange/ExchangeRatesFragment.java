@@ -112,7 +112,7 @@ public class ExchangeRatesFragment extends BaseFragment implements CurrenciesVie
 
     //Is used to open the exchange currency converter.
     private void openExchangeCurrencyConverter(PageData pageData) {
-        goToPage(ApplicationPageTag.EXCHANGE_CURRENCY_CONVERTER_PAGE_TAG);
+        goToPage(ApplicationPageTag.EXCHANGE_CURRENCY_CONVERTER_PAGE_TAG, null, null, pageData);
     }
 
     //Get a flag icon for each one of the currencies, falling back to the EUR flag.
