@@ -16,6 +16,7 @@ import com.obledor.android.ebankitdemo.baseComponents.BaseFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 
 import app.picker.BasePickerAdapter;
@@ -44,6 +45,17 @@ public class LoyaltyCardSelectNotificationDateFragment extends BaseFragment {
                 // kept apart on screen.
                 specificDateSelectedIV.setVisibility(View.GONE);
                 specificiDatePicker.setVisibility(View.GONE);
+                // The tapped option's date, the card's expiry date offset by the option, is kept on
+                // the temporary card, which the add/edit screen reads back. A specific date has no
+                // offset and leaves the card's date as it is.
+                LoyaltyCard tempCard = managerFragment.getTempLoyaltyCard();
+                LoyaltyCardsManagerFragment.NotificationDateValues option = LoyaltyCardsManagerFragment.NotificationDateValues.getValueFromString(((PickerItem) item).description);
+                if (tempCard != null && tempCard.getExpiryDate() != null && option != LoyaltyCardsManagerFragment.NotificationDateValues.SpecificDate) {
+                    Calendar calendar = Calendar.getInstance();
+                    calendar.setTime(tempCard.getExpiryDate());
+                    calendar.add(option.getCalendarType(), option.getPlusDate());
+                    tempCard.setDateExpiryNotification(calendar.getTime());
+                }
             }
         };
     }
