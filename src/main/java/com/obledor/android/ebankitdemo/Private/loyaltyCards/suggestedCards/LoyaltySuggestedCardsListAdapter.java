@@ -46,9 +46,12 @@ public class LoyaltySuggestedCardsListAdapter extends RecyclerView.Adapter<Loyal
     @Override
     public void onBindViewHolder(@NonNull LoyaltySuggestedCardsListAdapter.ViewHolder viewHolder, int position) {
         BaseLoyaltyCardsManagerFragment.SuggestedLoyaltyCard card = getItem(position);
-        // Loads only when a thumbnail URL exists. Otherwise the image view is left as it is.
+        // Loads only when a thumbnail URL exists. Otherwise a null address cancels the recycled
+        // row's load and shows the no-image background in place of the previous card's picture.
         if (card != null && StringUtils2.isNotEmpty(card.getCardThumbnailPhoto())) {
             EbkGlideHelper.loadImageFromUrl(new EbkGlideData(card.getCardThumbnailPhoto(), viewHolder.suggestedCardBackgroundIv, R.drawable.card_background_no_image, R.drawable.card_background_no_image));
+        } else {
+            EbkGlideHelper.loadImageFromUrl(new EbkGlideData(null, viewHolder.suggestedCardBackgroundIv, R.drawable.card_background_no_image, R.drawable.card_background_no_image));
         }
     }
 
