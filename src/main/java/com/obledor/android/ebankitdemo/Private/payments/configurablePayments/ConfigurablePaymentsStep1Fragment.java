@@ -576,14 +576,15 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
     }
 
     private void initDefaultProductChooser() {
-        ArrayList<Object> productTypes = new ArrayList<>();
+        ArrayList<Integer> productTypes = new ArrayList<>();
         productTypes.add(18);
 
-        ArrayList<Object> filterStatus = new ArrayList<>();
+        ArrayList<Integer> filterStatus = new ArrayList<>();
         filterStatus.add(1);
 
+        productChooserFragment = ProductChooserFragment.newInstance(productTypes, filterStatus, configurablePaymentsManagerFragment.getTransactionId());
         if (getActivity() != null) {
-            FragmentManager fm = getActivity().getSupportFragmentManager();
+            FragmentManager fm = getFragmentManager();
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.replace(R.id.payments_generic_products_chooser, productChooserFragment);
             transaction.commitAllowingStateLoss();

@@ -177,7 +177,7 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
         FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.add(R.id.productsContainerView, productChooserFragment);
+            transaction.replace(R.id.productsContainerView, productChooserFragment);
             transaction.commit();
         }
     }
