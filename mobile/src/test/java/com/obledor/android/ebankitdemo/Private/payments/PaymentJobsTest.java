@@ -4,6 +4,7 @@ import static com.obledor.android.ebankitdemo.Private.transfers.TransferJobsTest
 import static com.obledor.android.ebankitdemo.Private.transfers.TransferJobsTest.balance;
 import static com.obledor.android.ebankitdemo.Private.transfers.TransferJobsTest.withPin;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 
@@ -107,6 +109,16 @@ public class PaymentJobsTest {
         program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
         assertTrue(program.screenTexts().contains("912345678"));
         confirmWithTheSmsCode(screen, "€ 2,530.75");
+    }
+
+    /** The top-up page takes the current account before an operator is picked, and nothing fails on the way. */
+    @Test
+    public void theTopupPageTakesTheAccountBeforeAnOperator() {
+        moveMoney();
+        program.click("Mobile top-up");
+        program.runUntil(p -> p.textView("000100012345") != null && p.textView("Blue Mobile") != null);
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ProductChooserFragment"))
+            assertNotEquals("Error casting product chooser interface", item.msg);
     }
 
     /** Pay a credit card, jsmith's card (its current account pays), 100.00; the dashboard lists the payment. */

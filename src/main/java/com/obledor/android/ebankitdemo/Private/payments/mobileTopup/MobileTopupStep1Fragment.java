@@ -204,7 +204,7 @@ public class MobileTopupStep1Fragment extends BaseTransactionStep1Fragment<Mobil
         selectedAccount = (CustomerProduct) product;
         accountNumber = selectedAccount.getNumber();
         currencyTv.setText(selectedAccount.getCurrency());
-        if (paymentOptionList == null) {
+        if (paymentOptionList == null && selectedEntity != null) {
             getEntityOptionSelector();
         }
     }
