@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.core.features.presenters.payments.configurablePayments.ConfigurablePaymentsPresenter;
@@ -29,11 +32,16 @@ import com.obledor.android.core.model.network.objects.payments.PaymentOption;
 import com.obledor.android.core.model.network.response.payments.ResponsePaymentEntities;
 import com.obledor.android.core.model.network.response.payments.ResponsePaymentEntitiesOptions;
 import com.obledor.android.core.model.network.response.payments.ResponsePaymentEntitiesProducts;
+import com.obledor.android.ebankitdemo.Private.dashboard.DashboardFragment;
+import com.obledor.android.ebankitdemo.Private.payments.utilityTopup.UtilityTopupManagerFragment;
+import com.obledor.android.ebankitdemo.Private.transactions.BaseTransactionManagerFragment;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.SignedInSession;
 import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.ViewCalls;
+import com.obledor.android.ebankitdemo.objects.ApplicationPage;
+import com.obledor.android.ebankitdemo.objects.ToolbarPageConfigs;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,6 +52,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -73,6 +82,18 @@ public class PaymentJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECEIVE_SMS);
         ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_move_money);
         program.runUntil(p -> p.textView("Pay a credit card") != null);
+        return program.current;
+    }
+
+    /** jsmith signed in from the launcher; a payment's pages that no tag opens, in the dashboard's place, on the page a tag would give them. */
+    private Activity opened(BaseTransactionManagerFragment manager) {
+        session = SignedInSession.start();
+        program = session.program;
+        program.signInToTheDashboard();
+        manager.setApplicationPage(new ApplicationPage(null, manager.getClass(), new int[]{manager.getTransactionId()},
+                new ToolbarPageConfigs(ToolbarPageConfigs.ToolbarTitleType.Title, "", null, null, new ArrayList<>()), true, false, new ArrayList<>(), null, null));
+        Fragment dashboard = program.fragment(DashboardFragment.class);
+        dashboard.getParentFragmentManager().beginTransaction().replace(dashboard.getId(), manager).addToBackStack(null).commit();
         return program.current;
     }
 
@@ -109,6 +130,21 @@ public class PaymentJobsTest {
         program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
         assertTrue(program.screenTexts().contains("912345678"));
         confirmWithTheSmsCode(screen, "€ 2,530.75");
+    }
+
+    /** On the top-up page, another operator picked after the first one's amount brings its own amounts: none is picked yet. */
+    @Test
+    public void anotherOperatorOnTheTopupPageBringsItsAmounts() {
+        Activity screen = moveMoney();
+        program.click("Mobile top-up");
+        program.runUntil(p -> p.textView("000100012345") != null && p.textView("Blue Mobile") != null);
+        program.click("Blue Mobile");
+        EbkPickerView amounts = screen.findViewById(R.id.entity_picker);
+        program.runUntil(p -> amounts.getListItems() != null && amounts.getListItems().size() == 6);
+        amounts.selectSingle(1);
+        assertEquals(List.of(1), amounts.getSelectedPositions());
+        program.click("Green Telecom");
+        program.runUntil(p -> amounts.getSelectedPositions().isEmpty());
     }
 
     /** The top-up page takes the current account before an operator is picked, and nothing fails on the way. */
@@ -159,6 +195,20 @@ public class PaymentJobsTest {
         presenter.makeUtilityTopup(withPin(new UtilityTopupInput(CURRENT, entity, five, "", "EUR", null, null), 168, "1234"));
         assertEquals("onUtilityTopupSuccess", session.await(view, "onUtilityTopupSuccess", "onUtilityTopupFailed"));
         assertEquals("2535.75", balance(session, CURRENT));
+    }
+
+    /** On the recharge page, another payee picked after the first one's amount brings its own amounts: none is picked yet. */
+    @Test
+    public void anotherPayeeOnTheRechargePageBringsItsAmounts() {
+        Activity screen = opened(new UtilityTopupManagerFragment());
+        program.runUntil(p -> p.textView("000100012345") != null && p.textView("TV Plus prepaid") != null);
+        program.click("TV Plus prepaid");
+        EbkPickerView amounts = screen.findViewById(R.id.paymentOptionsPicker);
+        program.runUntil(p -> amounts.getListItems() != null && amounts.getListItems().size() == 6);
+        amounts.selectSingle(1);
+        assertEquals(List.of(1), amounts.getSelectedPositions());
+        program.click("Motorway toll tag");
+        program.runUntil(p -> amounts.getSelectedPositions().isEmpty());
     }
 
     /** A parameterised payment to a payee's product, with the amount typed. */

@@ -193,9 +193,7 @@ public class MobileTopupStep1Fragment extends BaseTransactionStep1Fragment<Mobil
         if (previusEntity == null || (entity != null && previusEntity.getCode() != entity.getCode())) {
             clearErrors();
             this.selectedEntity = entity;
-            if (paymentOptionList == null) {
-                getEntityOptionSelector();
-            }
+            getEntityOptionSelector();
         }
     }
 

@@ -341,9 +341,7 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
         }
         if (this.selectedEntity == null || !this.selectedEntity.getCode().equals(selectedEntity.getCode())) {
             this.selectedEntity = selectedEntity;
-            if (paymentOptionsList == null) {
-                getPaymentEntitiesOptions();
-            }
+            getPaymentEntitiesOptions();
         }
         if (!isFromFavorite) {
             amountCetv.setText("");
