@@ -250,7 +250,7 @@ public class PdfEmailUtils extends BaseFragment implements EmailDocumentsView, P
 			Intent intentShareFile = new Intent(Intent.ACTION_SEND);
 			intentShareFile.setType("application/pdf");
 			intentShareFile.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			intentShareFile.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+			intentShareFile.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			if (getActivity() != null) {
 				// The authority must match the FileProvider declared in the manifest.
 				// getUriForFile throws IllegalArgumentException if the file lies outside its
