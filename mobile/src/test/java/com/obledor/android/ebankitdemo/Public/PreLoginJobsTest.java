@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -81,7 +82,7 @@ public class PreLoginJobsTest {
         String refused = program.current.getString(R.string.default_error_message);
         program.runUntil(p -> p.current instanceof LoginActivity && p.textView(refused) != null);
 
-        android.app.Activity first = program.current;
+        Activity first = program.current;
         program.current.findViewById(R.id.toolbarOptions).performClick();
         program.runUntil(p -> p.shows("PreLoginOptionsFragment"));
         program.current.findViewById(R.id.toolbar_settings).performClick();

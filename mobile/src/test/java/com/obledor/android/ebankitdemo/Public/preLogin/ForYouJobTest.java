@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
+import com.obledor.android.ebankitdemo.Public.preLogin.forYou.ForYouListFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -71,7 +72,7 @@ public class ForYouJobTest {
         shell(program).goToScreen(PreLoginManagerFragment.PreLoginScreenType.FOR_YOU_LOGIN);
         program.runUntil(p -> p.shows("ForYouListFragment") && p.textView("Home loan") != null);
 
-        Fragment page = program.fragment(com.obledor.android.ebankitdemo.Public.preLogin.forYou.ForYouListFragment.class);
+        Fragment page = program.fragment(ForYouListFragment.class);
         page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
         page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
         program.runUntil(p -> p.shows("ForYouListFragment") && p.textView("Home loan") != null);
