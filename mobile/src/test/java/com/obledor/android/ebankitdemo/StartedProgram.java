@@ -27,6 +27,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import com.obledor.android.ebankitdemo.Public.SplashScreenActivity;
 import com.obledor.android.ebankitdemo.utils.imageCropper.ImageCropperActivity;
 
@@ -447,6 +449,26 @@ public final class StartedProgram {
         textView("Log in").performClick();
         signInInBrowser("jsmith", "Passw0rd!");
         runUntil(p -> p.current instanceof com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
+    }
+
+    /** From a signed-in page: More, My profile, Widgets; waits for the widgets settings. */
+    public void openTheWidgetsSettings() {
+        ((BottomNavigationView) current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_more);
+        runUntil(p -> p.textView("My profile") != null);
+        click("My profile");
+        runUntil(p -> p.textView("Widgets") != null);
+        click("Widgets");
+        runUntil(p -> p.shows("WidgetsSettingsFragment"));
+    }
+
+    /** From a signed-in page: the dashboard, back, Log out, the identity server's sign-out page. */
+    public void logOutFromTheDashboard() {
+        ((BottomNavigationView) current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_dashboard);
+        runUntil(p -> p.shows("DashboardFragment"));
+        current.onBackPressed();
+        runUntil(p -> p.textView("Log out") != null);
+        click("Log out");
+        signOutInBrowser();
     }
 
     /** The phone's system delivering a broadcast to the manifest's receivers: each is created for it and handed it. */

@@ -141,6 +141,16 @@ public class SavingsLoansJobsTest {
         ((EditText) rows.getChildAt(row).findViewById(R.id.value)).setText(value);
     }
 
+    /** More, My profile, My accounts: the Dollar account's edit page. */
+    private void openTheDollarAccountsPage() {
+        fromMore("My profile", "MyProfileFragment");
+        program.runUntil(p -> p.textView("My accounts") != null);
+        program.click("My accounts");
+        program.runUntil(p -> p.shows("CustomizeAccountsFragment") && p.textView("Dollar account") != null);
+        program.click("Dollar account");
+        program.runUntil(p -> p.shows("CustomizeAccountEditProductFragment") && p.textView("000100077777") != null);
+    }
+
     /** Loan simulator, from More, lists the loan products; Calculate rate on Personal loan opens its rates page. */
     private void openPersonalLoanRates() {
         fromMore("Loan simulator", "LoanCalculationListScreenFragment");
@@ -196,12 +206,7 @@ public class SavingsLoansJobsTest {
     @Test
     public void aRenamedAccountShowsItsNewName() {
         signIn();
-        fromMore("My profile", "MyProfileFragment");
-        program.runUntil(p -> p.textView("My accounts") != null);
-        program.click("My accounts");
-        program.runUntil(p -> p.shows("CustomizeAccountsFragment") && p.textView("Dollar account") != null);
-        program.click("Dollar account");
-        program.runUntil(p -> p.shows("CustomizeAccountEditProductFragment") && p.textView("000100077777") != null);
+        openTheDollarAccountsPage();
         ((EbkEditTextView) program.current.findViewById(R.id.input_edit_text)).setText("Holiday money");
         press(program.current.findViewById(R.id.save_button));
         program.runUntil(p -> !p.shows("CustomizeAccountEditProductFragment") && p.textView("Holiday money") != null);
@@ -215,12 +220,7 @@ public class SavingsLoansJobsTest {
     public void anAccountKeptOffTheDashboardStaysOffWhenItsPageIsOnlyOpened() {
         signIn();
         DataCacheData.setAccountDashboardVisibility("000100077777", false);
-        fromMore("My profile", "MyProfileFragment");
-        program.runUntil(p -> p.textView("My accounts") != null);
-        program.click("My accounts");
-        program.runUntil(p -> p.shows("CustomizeAccountsFragment") && p.textView("Dollar account") != null);
-        program.click("Dollar account");
-        program.runUntil(p -> p.shows("CustomizeAccountEditProductFragment") && p.textView("000100077777") != null);
+        openTheDollarAccountsPage();
         assertEquals(false, DataCacheData.getAccountDashboardVisibility().get("000100077777"));
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.StartedProgram;
@@ -65,20 +64,10 @@ public class PreLoginJobsTest {
         program = StartedProgram.launch();
         program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
         program.signInToTheDashboard();
-        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_more);
-        program.runUntil(p -> p.textView("My profile") != null);
-        program.click("My profile");
-        program.runUntil(p -> p.textView("Widgets") != null);
-        program.click("Widgets");
-        program.runUntil(p -> p.shows("WidgetsSettingsFragment"));
+        program.openTheWidgetsSettings();
         program.current.findViewById(R.id.widgetProductsSwitch).performClick();
         program.runUntil(p -> p.current.findViewById(R.id.newWidgetProductsRL).isShown());
-        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_dashboard);
-        program.runUntil(p -> p.shows("DashboardFragment"));
-        program.current.onBackPressed();
-        program.runUntil(p -> p.textView("Log out") != null);
-        program.click("Log out");
-        program.signOutInBrowser();
+        program.logOutFromTheDashboard();
         String refused = program.current.getString(R.string.default_error_message);
         program.runUntil(p -> p.current instanceof LoginActivity && p.textView(refused) != null);
 

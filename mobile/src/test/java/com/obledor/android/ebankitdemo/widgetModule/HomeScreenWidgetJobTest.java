@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
@@ -53,12 +52,7 @@ public class HomeScreenWidgetJobTest {
         program = StartedProgram.launch();
         program.runUntil(p -> p.textView("Log in") != null);
         program.signInToTheDashboard();
-        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_more);
-        program.runUntil(p -> p.textView("My profile") != null);
-        program.click("My profile");
-        program.runUntil(p -> p.textView("Widgets") != null);
-        program.click("Widgets");
-        program.runUntil(p -> p.shows("WidgetsSettingsFragment"));
+        program.openTheWidgetsSettings();
         program.current.findViewById(R.id.widgetFavouritesSwitch).performClick();
         program.runUntil(p -> p.current.findViewById(R.id.newWidgetFavouritesRL).isShown());
         program.current.findViewById(R.id.newWidgetFavouritesRL).performClick();

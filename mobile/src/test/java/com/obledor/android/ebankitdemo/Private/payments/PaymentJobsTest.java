@@ -97,6 +97,16 @@ public class PaymentJobsTest {
         return program.current;
     }
 
+    /** The first entity's amounts listed and one picked; another entity picked brings its own amounts, none picked. */
+    private void anotherEntityBringsItsAmounts(EbkPickerView amounts, String first, String another) {
+        program.click(first);
+        program.runUntil(p -> amounts.getListItems() != null && amounts.getListItems().size() == 6);
+        amounts.selectSingle(1);
+        assertEquals(List.of(1), amounts.getSelectedPositions());
+        program.click(another);
+        program.runUntil(p -> amounts.getSelectedPositions().isEmpty());
+    }
+
     private static void press(Activity screen, int button) {
         View v = screen.findViewById(button);
         (v.findViewById(R.id.add_item_button) != null ? v.findViewById(R.id.add_item_button) : v).performClick();
@@ -138,13 +148,7 @@ public class PaymentJobsTest {
         Activity screen = moveMoney();
         program.click("Mobile top-up");
         program.runUntil(p -> p.textView("000100012345") != null && p.textView("Blue Mobile") != null);
-        program.click("Blue Mobile");
-        EbkPickerView amounts = screen.findViewById(R.id.entity_picker);
-        program.runUntil(p -> amounts.getListItems() != null && amounts.getListItems().size() == 6);
-        amounts.selectSingle(1);
-        assertEquals(List.of(1), amounts.getSelectedPositions());
-        program.click("Green Telecom");
-        program.runUntil(p -> amounts.getSelectedPositions().isEmpty());
+        anotherEntityBringsItsAmounts(screen.findViewById(R.id.entity_picker), "Blue Mobile", "Green Telecom");
     }
 
     /** The top-up page takes the current account before an operator is picked, and nothing fails on the way. */
@@ -202,13 +206,7 @@ public class PaymentJobsTest {
     public void anotherPayeeOnTheRechargePageBringsItsAmounts() {
         Activity screen = opened(new UtilityTopupManagerFragment());
         program.runUntil(p -> p.textView("000100012345") != null && p.textView("TV Plus prepaid") != null);
-        program.click("TV Plus prepaid");
-        EbkPickerView amounts = screen.findViewById(R.id.paymentOptionsPicker);
-        program.runUntil(p -> amounts.getListItems() != null && amounts.getListItems().size() == 6);
-        amounts.selectSingle(1);
-        assertEquals(List.of(1), amounts.getSelectedPositions());
-        program.click("Motorway toll tag");
-        program.runUntil(p -> amounts.getSelectedPositions().isEmpty());
+        anotherEntityBringsItsAmounts(screen.findViewById(R.id.paymentOptionsPicker), "TV Plus prepaid", "Motorway toll tag");
     }
 
     /** A parameterised payment to a payee's product, with the amount typed. */

@@ -67,12 +67,7 @@ public class LoginWorkflowJobsTest {
 
     /** From the dashboard: back, Log out, the identity server's sign-out page; the pre-login page welcomes the customer back. */
     private void logOut(String welcome) {
-        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_dashboard);
-        program.runUntil(p -> p.shows("DashboardFragment"));
-        program.current.onBackPressed();
-        program.runUntil(p -> p.textView("Log out") != null);
-        program.click("Log out");
-        program.signOutInBrowser();
+        program.logOutFromTheDashboard();
         program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment") && p.textView(welcome) != null);
     }
 

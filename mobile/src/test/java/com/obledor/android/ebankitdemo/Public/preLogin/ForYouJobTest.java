@@ -50,12 +50,17 @@ public class ForYouJobTest {
         return null;
     }
 
-    @Test
-    public void theForYouCampaignListsItsOffers() {
+    /** The program started, its pre-login shell on the For You page with the bank's offers. */
+    private void openForYou() {
         program = StartedProgram.launch();
         program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
         shell(program).goToScreen(PreLoginManagerFragment.PreLoginScreenType.FOR_YOU_LOGIN);
         program.runUntil(p -> p.shows("ForYouListFragment") && p.textView("Home loan") != null);
+    }
+
+    @Test
+    public void theForYouCampaignListsItsOffers() {
+        openForYou();
         assertTrue(program.screenTexts().contains("Rates from 3.1% for your new home."));
 
         program.click("Learn more");
@@ -67,10 +72,7 @@ public class ForYouJobTest {
     /** The page's view made again (as a return from the back stack makes it) lists the offers again. */
     @Test
     public void theForYouOffersShowAgainOnARecreatedView() {
-        program = StartedProgram.launch();
-        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
-        shell(program).goToScreen(PreLoginManagerFragment.PreLoginScreenType.FOR_YOU_LOGIN);
-        program.runUntil(p -> p.shows("ForYouListFragment") && p.textView("Home loan") != null);
+        openForYou();
 
         Fragment page = program.fragment(ForYouListFragment.class);
         page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
