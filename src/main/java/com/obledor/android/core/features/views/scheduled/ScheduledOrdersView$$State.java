@@ -64,8 +64,8 @@ public class ScheduledOrdersView$$State extends MvpViewState<ScheduledOrdersView
 
     @Override
     public void onGetScheduledOrdersFailed(String errorMessage, ErrorObj errorObj) {
-        ScheduledOrdersView$$State.OnGetScheduledOrdersFailedCommand onGetTransactionsFailedCommand = new ScheduledOrdersView$$State.OnGetScheduledOrdersFailedCommand(errorMessage, errorObj);
-        this.viewCommands.beforeApply(onGetTransactionsFailedCommand);
+        ScheduledOrdersView$$State.OnGetScheduledOrdersFailedCommand onGetScheduledOrdersFailedCommand = new ScheduledOrdersView$$State.OnGetScheduledOrdersFailedCommand(errorMessage, errorObj);
+        this.viewCommands.beforeApply(onGetScheduledOrdersFailedCommand);
 
         if (this.hasNotView()) return;
 
@@ -73,7 +73,7 @@ public class ScheduledOrdersView$$State extends MvpViewState<ScheduledOrdersView
             view.onGetScheduledOrdersFailed(errorMessage, errorObj);
         }
 
-        this.viewCommands.afterApply(onGetTransactionsFailedCommand);
+        this.viewCommands.afterApply(onGetScheduledOrdersFailedCommand);
     }
 
     /**
