@@ -120,10 +120,6 @@ public class SavingsAccountTransactionsView$$State extends MvpViewState<SavingsA
         public final String errorMessage;
         public final ErrorObj errorObj;
 
-        /**
-         * The caller's first argument, named code in the view method, is stored here as
-         * errorMessage.
-         */
         public OnGetSavingsAccountTransactionsFailedCommand(String errorMessage, ErrorObj errorObj) {
             super("onGetSavingsAccountTransactionsFailed", OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;

@@ -119,9 +119,6 @@ public class SavingsAccountsListView$$State extends MvpViewState<SavingsAccounts
         public final String errorMessage;
         public final ErrorObj errorObj;
 
-        /**
-         * The first argument, passed as code, ends up in errorMessage.
-         */
         public OnGetSavingsAccountsFailedCommand(String errorMessage, ErrorObj errorObj) {
             super("onGetSavingsAccountsFailed", OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;

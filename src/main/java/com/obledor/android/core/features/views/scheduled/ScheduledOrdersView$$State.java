@@ -186,10 +186,6 @@ public class ScheduledOrdersView$$State extends MvpViewState<ScheduledOrdersView
         public final String errorMessage;
         public final ErrorObj errorObj;
 
-        /**
-         * The caller's code argument is stored as errorMessage. The same holds for the cancel and
-         * detail failure commands below.
-         */
         public OnGetScheduledOrdersFailedCommand(String errorMessage, ErrorObj errorObj) {
             super("onGetScheduledOrdersFailed", OneExecutionStateStrategy.class);
             this.errorMessage = errorMessage;
