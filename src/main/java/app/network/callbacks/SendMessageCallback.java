@@ -7,21 +7,18 @@ import com.obledor.android.core.model.network.response.messages.ResponseMessageS
 
 import retrofit2.Call;
 
-import java.io.Serializable;
-
 // Service callback of the send-message request (NetworkService builds the bearer header itself)
 public final class SendMessageCallback implements NetworkService.ServiceCallback {
     /**
-     * ServiceCallback path: input must be a MessageSendInput, payload a RequestMessageSend and
-     * model a MessagesModel. The result goes to that model's sendCallback.
+     * ServiceCallback path: the result goes to the model's sendCallback.
      */
     private final void createSendMessageTask(BankingApi api) {
-        int componentTag = ((MessageSendInput)this.input).getComponentTag();
-        Call<ResponseMessageSend> call = api.sendMessage((RequestMessageSend)this.payload);
-        ((MessagesModel)this.model).executeTask(componentTag, call, ((MessagesModel)this.model).sendCallback);
+        int componentTag = this.input.getComponentTag();
+        Call<ResponseMessageSend> call = api.sendMessage(this.payload);
+        this.model.executeTask(componentTag, call, this.model.sendCallback);
     }
 
-    public SendMessageCallback(Object model, Serializable payload, Object input) {
+    public SendMessageCallback(MessagesModel model, RequestMessageSend payload, MessageSendInput input) {
         this.model = model;
         this.payload = payload;
         this.input = input;
@@ -32,8 +29,8 @@ public final class SendMessageCallback implements NetworkService.ServiceCallback
         createSendMessageTask(api);
     }
 
-    public final Object input;
+    public final MessageSendInput input;
 
-    public final Object model;
-    public final Serializable payload;
+    public final MessagesModel model;
+    public final RequestMessageSend payload;
 }
