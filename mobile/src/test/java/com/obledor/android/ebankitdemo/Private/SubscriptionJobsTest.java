@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.ebankit.com.uicomponents.checkBox.EbkCheckBox;
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
+import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -157,7 +158,9 @@ public class SubscriptionJobsTest {
         program.runUntil(p -> !date.isShowing());
         press(flowButton(R.id.confirmebkButton));
 
-        program.runUntil(p -> p.shows("AccountOpeningAddressFragment") && p.textView("Rua Augusta 10") != null);
+        // The page's country picker comes with the bank's countries, a request of its own.
+        program.runUntil(p -> p.shows("AccountOpeningAddressFragment") && p.textView("Rua Augusta 10") != null
+                && p.current.findViewById(R.id.epv_country_address) instanceof EbkPickerView picker && picker.getListItems() != null);
         press(flowButton(R.id.confirmebkButton));
         program.runUntil(p -> p.shows("AccountOpeningTermsConditionsFragment") && p.textView("I accept the terms and conditions") != null);
         ((EbkCheckBox) program.current.findViewById(R.id.consent_check)).checkBox.performClick();
