@@ -722,9 +722,10 @@ public class GenericFilterDialog extends DialogContainer {
                         EbkPickerView ebkFilterPV = view.findViewById(R.id.rowSpinnerPV);
 
 
-                        // Only single-option and date pickers produce a result. Other picker types
-                        // report a null result with the picker type set.
-                        if (obj.pickerType == EbkPickerView.PickerType.singleOption) {
+                        // Only single-option and date pickers produce a result. Other picker types,
+                        // and a single-option picker with nothing selected, report a null result with
+                        // the picker type set.
+                        if (obj.pickerType == EbkPickerView.PickerType.singleOption && !ebkFilterPV.getSelectedPositions().isEmpty()) {
 
                             if (obj.pickerAdapterItemsIdList != null && !obj.pickerAdapterItemsIdList.isEmpty()) {
                                 result.setResult(ebkFilterPV.getLabelText().toString());
