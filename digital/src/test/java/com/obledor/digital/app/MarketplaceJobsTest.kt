@@ -79,6 +79,24 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         program.runUntil { "Everyday Account" in it.screenTexts() && "2,408.25 EUR" in it.screenTexts() }
     }
 
+    /** A bill put in the payments list with "Add another bill", removed there by its delete swipe, confirmed, is reported removed. */
+    @Test
+    fun billRemovedFromThePaymentsListIsReportedRemoved() {
+        fromMoveMoney("Pay a bill")
+        program.runUntil { it.current.findViewById<View>(R.id.payeePicker)?.isEnabled == true }
+        pick(R.id.payeePicker, "City Hydro")
+        program.field(R.id.amountEbkTxtField)!!.setText("42.50")
+        pause()
+        program.tap("Add another bill")
+        program.runUntil { "1 payment" in it.screenTexts() }
+        tapRow("1 payment")
+        program.runUntil { it.currentDestinationName() == "PaymentsListFragment" && "City Hydro" in it.screenTexts() }
+        pause()
+        swipeRow("City Hydro", SwipeDirection.Right)
+        program.tapInPopup("Remove")
+        program.runUntil { "Payment removed" in it.dialogTexts() }
+    }
+
     /** The move-money tab's "Payees" lists the payees; one added there (a biller of a category, the account held with it) is listed. */
     @Test
     fun payeeAddedFromThePayeesList() {

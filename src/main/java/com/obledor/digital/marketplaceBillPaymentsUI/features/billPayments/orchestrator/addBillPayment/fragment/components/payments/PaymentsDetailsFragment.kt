@@ -225,7 +225,7 @@ class PaymentsDetailsFragment : BaseFragment<BillPaymentViewModel>(BillPaymentVi
             try {
                 viewModel.removePayment(position)
                 findNavController().popBackStack()
-                this.showTopAlertDialog(EbkTopAlertData(EbkTopAlertType.Success, true, titleText = getString(R.string.payBills_removePaymentErrorTitle), titleAccessibilityText = getString(R.string.payBills_removePaymentErrorTitle)))
+                this.showTopAlertDialog(EbkTopAlertData(EbkTopAlertType.Success, true, titleText = getString(R.string.payBills_removePaymentSuccessMessage), titleAccessibilityText = getString(R.string.payBills_removePaymentSuccessMessage)))
             } catch (exception: Exception) {
                 this.showTopAlertDialog(EbkTopAlertData(EbkTopAlertType.Error, true, titleText = getString(R.string.payBills_removePaymentErrorMessage), titleAccessibilityText = getString(R.string.payBills_removePaymentErrorMessage)))
             }

@@ -302,8 +302,8 @@ class PaymentsListFragment : BaseFragment<BillPaymentViewModel>(BillPaymentViewM
                     EbkTopAlertData(
                         topAlertType = EbkTopAlertType.Success,
                         iconVisibility = true,
-                        messageText = getString(R.string.payBills_removePaymentErrorTitle),
-                        messageAccessibilityText = getString(R.string.payBills_removePaymentErrorTitle)
+                        messageText = getString(R.string.payBills_removePaymentSuccessMessage),
+                        messageAccessibilityText = getString(R.string.payBills_removePaymentSuccessMessage)
                     )
                 )
                 // Recomputes the total subtitle from the updated view model list.
