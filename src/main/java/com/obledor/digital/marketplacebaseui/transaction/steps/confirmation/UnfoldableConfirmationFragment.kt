@@ -113,13 +113,15 @@ open class UnfoldableConfirmationFragment :
                             add(
                                 FragmentArea(
                                     position = AreaPosition.BOTTOM,
-                                    fragment = DisclaimerComponent.newInstance(it.confirmationTop))
+                                    fragment = DisclaimerComponent.newInstance(it.confirmationTop),
+                                    viewToAddArea = parentBaseFragment.binding?.feedbackContainerLayout)
                             )
                         else if (it.globalTop != null)
                             add(
                                 FragmentArea(
                                     position = AreaPosition.BOTTOM,
-                                    fragment = DisclaimerComponent.newInstance(it.globalTop))
+                                    fragment = DisclaimerComponent.newInstance(it.globalTop),
+                                    viewToAddArea = parentBaseFragment.binding?.feedbackContainerLayout)
                             )
 
                         // Each disclaimer also yields at most one lower area, with the same
