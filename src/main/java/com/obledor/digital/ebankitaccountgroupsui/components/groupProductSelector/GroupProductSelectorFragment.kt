@@ -65,12 +65,12 @@ open class GroupProductSelectorFragment : BaseFragment<GroupProductSelectorViewM
         super.onViewCreated(view, savedInstanceState)
 
         setupComponent()
+        setupViewModelObservers()
     }
 
     override fun onResume() {
         super.onResume()
         handleBottomNavVisibility()
-        setupViewModelObservers()
     }
 
     /**
