@@ -86,8 +86,8 @@ class RemittanceDetailsViewModel(navigationUiInformation: NavigationUiInformatio
      * types; on the deeplink screen the raw document type is shown with no swipe actions.
      */
     fun getDocumentsList(list: List<DocumentsRequest>): List<EbkBaseSwipeDragNDropListItem<EbkGenericListSwipeAdapterContentData>> {
-        val swipeInfo: ArrayList<ItemSwipeInfo> = arrayListOf()
         return list.mapIndexed { index, item ->
+            val swipeInfo: ArrayList<ItemSwipeInfo> = arrayListOf()
             val contentData = if( !isFromDeeplinkScreen)  {
                 // Throws if documentType is null. Shows a null title when no configured type
                 // matches.
