@@ -130,6 +130,15 @@ class LoginAndApplicationsJobsTest {
             it.screenTexts().containsAll(listOf("Operations Account", "Payroll Account")) }
     }
 
+    /** The first account the groups widget shows, tapped as it first shows, opens that account's details. */
+    @Test
+    fun corporateGroupsWidgetOpensTheShownAccount() {
+        logInAsCorporateCustomer()
+        program.runUntil { StartedProgram.texts(it.current.findViewById<View>(R.id.corporateProductsOverviewWidgetMainPanel)).contains("Operations Account") }
+        program.tap("Operations Account")
+        program.runUntil { it.currentDestinationName() == "OrchestratorProductDetailsFragment" && "GB29OBLD" in it.screenTexts().joinToString() }
+    }
+
     /**
      * On the transfer between own accounts, the corporate customer's beneficiary picker opens the
      * group's account picker (page 536); there they switch to the other group, pick its account, and

@@ -162,9 +162,9 @@ open class CorporateProductsOverviewWidgetFragment :
                         bindingManager.corporateProductsOverviewWidgetEdv?.let { edv ->
                             edv.onPageChange(position)
                         }
-                        // This is assigned only when a scroll settles on a page, so it keeps its
-                        // earlier value, null on a fresh fragment, until the user swipes. A null
-                        // mTag becomes the text "null", not a null id.
+                        // This follows the page a scroll settles on. The first page's id is set
+                        // below, with the adapter. A null mTag becomes the text "null", not a null
+                        // id.
                         currentlyDisplayedProductId =
                             contentList[CorporateProductsOverviewWidgetViewModel.corporateProductsOverviewViewId]?.get(position)?.mTag.toString()
                     }
@@ -187,6 +187,9 @@ open class CorporateProductsOverviewWidgetFragment :
                     }
                 )
             }
+            // A new adapter starts on its first product, which is the one shown until a swipe.
+            currentlyDisplayedProductId =
+                contentList[CorporateProductsOverviewWidgetViewModel.corporateProductsOverviewViewId]?.firstOrNull()?.mTag?.toString()
         }
         bindingManager.corporateProductsOverviewWidgetLabel?.visibility = View.VISIBLE
         bindingManager.corporateProductsOverviewWidgetSubLabel?.visibility = View.VISIBLE
