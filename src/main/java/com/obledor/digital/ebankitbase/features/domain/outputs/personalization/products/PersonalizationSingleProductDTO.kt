@@ -1,5 +1,7 @@
 package com.obledor.digital.ebankitbase.features.domain.outputs.personalization.products
 
+import java.io.Serializable
+
 /**
  * Same fields as PersonalizationProduct except id, so no id is carried.
  */
@@ -10,4 +12,4 @@ data class PersonalizationSingleProductDTO(
     var image: String?,
     var isVisible: Boolean,
     var isMain: Boolean,
-)
+) : Serializable
