@@ -86,6 +86,15 @@ class FavouritesJobsTest : SignedInAsDemo() {
         program.runUntil { it.currentDestinationName() == "FavouritesListFragment" && it.screenTexts().containsAll(listOf("Monthly savings", "Top-up 25")) }
     }
 
+    /** The shared tab's favourites are another user's: the page offers no order of them to save (the save button comes with edit). */
+    @Test
+    fun sharedTabOffersNoOrderToSave() {
+        openManagePage()
+        tapAfterAWhile(program.current.getString(R.string.myProfile_preferencesCustomiseSharedFavouritesTab))
+        program.runUntil { favouriteRow("Weekly allowance") != null && favouriteRow("Monthly savings") == null }
+        assertFalse(program.current.findViewById<android.view.View>(R.id.fabCustomiseFavouritesSave).isShown)
+    }
+
     /** From the dashboard's favourites widget: "view all", then the manage page. */
     private fun openManagePage() {
         program.runUntil { "Monthly savings" in it.screenTexts() }
