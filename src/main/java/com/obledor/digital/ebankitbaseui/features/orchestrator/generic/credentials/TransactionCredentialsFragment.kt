@@ -186,6 +186,7 @@ open class TransactionCredentialsFragment :
                 }
 
                 is ViewModelOutputUIModel.Error -> {
+                    showContent()
                     bindingManager.requestSmsLinkTv?.visibility = View.VISIBLE
                     bindingManager.requestSmsSendingTv?.visibility = View.GONE
                     (output.errorData as TransactionCredentialsViewModel.OtpRequestErrorMessage).let {
@@ -194,6 +195,7 @@ open class TransactionCredentialsFragment :
                 }
 
                 is ViewModelOutputUIModel.Content -> {
+                    showContent()
                     bindingManager.requestSmsLinkTv?.visibility = View.VISIBLE
                     bindingManager.requestSmsSendingTv?.visibility = View.GONE
                     (output.contentData as TransactionCredentialsViewModel.TransactionCredentialsData).let {

@@ -149,11 +149,13 @@ class OnBoardingPersonalInformationSmsTokenFragment :
                     showLoading()
                 }
                 is ViewModelOutputUIModel.Error<*> -> {
+                    showContent()
                     bindingManager.personalInformationSmsTokenNewOtpLink?.visibility = View.VISIBLE
                     bindingManager.personalInformationSmsTokenNewOtpSending?.visibility = View.GONE
                     showTopAlertDialog(model.errorData as EbkTopAlertData)
                 }
                 is ViewModelOutputUIModel.Content<*> -> {
+                    showContent()
                     bindingManager.personalInformationSmsTokenNewOtpLink?.visibility = View.VISIBLE
                     bindingManager.personalInformationSmsTokenNewOtpSending?.visibility = View.GONE
                 }
