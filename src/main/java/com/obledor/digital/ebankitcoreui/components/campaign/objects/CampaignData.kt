@@ -4,8 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import com.obledor.digital.ebankitcoreui.R
-import com.obledor.digital.ebankitcoreui.utils.toJson
-import com.google.gson.Gson
+import org.koin.java.KoinJavaComponent
 import java.io.Serializable
 
 open class CampaignData(
@@ -29,10 +28,11 @@ open class CampaignData(
 
     /**
      * Reads must follow exactly the order and types written in writeToParcel; a new field needs
-     * the same position in both.
+     * the same position in both. A context cannot travel in a parcel, so the restored object
+     * takes the application's.
      */
     constructor(parcel: Parcel) : this(
-        Gson().fromJson(parcel.readString(), Context::class.java),
+        KoinJavaComponent.get(Context::class.java),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
@@ -44,7 +44,6 @@ open class CampaignData(
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(context.toJson())
         parcel.writeString(imageUrl)
         parcel.writeString(title)
         parcel.writeString(description)
