@@ -68,10 +68,11 @@ open class BaseActivityViewModel(
      */
     fun getDeepLinkInfo(data: Uri): DeepLink? {
         return deepLinks?.firstOrNull {
-            // Matches only the whole path after removing a single trailing slash, so "/accounts/"
-            // and "/accounts" both match a pathPrefix of "/accounts", but "/accounts/list" does
-            // not.
-            data.encodedPath?.toString()?.removeSuffix("/").contentEquals(it.pathPrefix)
+            // Matches the whole path after removing a single trailing slash, so "/accounts/" and
+            // "/accounts" both match a pathPrefix of "/accounts". "/accounts/list" matches it only
+            // when the link has variables, which mapArgs fills from the segments after the prefix.
+            data.encodedPath?.toString()?.removeSuffix("/").contentEquals(it.pathPrefix) ||
+                (it.variables.isNotEmpty() && data.encodedPath?.startsWith(it.pathPrefix + "/") == true)
         }
     }
 
