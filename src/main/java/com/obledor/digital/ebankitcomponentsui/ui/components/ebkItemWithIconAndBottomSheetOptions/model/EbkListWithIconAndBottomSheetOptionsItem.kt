@@ -96,19 +96,7 @@ open class EbkListWithIconAndBottomSheetOptionsItem(
     override fun hashCode(): Int {
         var result = secondLabelText.hashCode()
         result = 31 * result + (id?.hashCode() ?: 0)
-        result = 31 * result + (firstLabelTextAppearance?.hashCode() ?: 0)
-        result = 31 * result + (firstLabelText?.hashCode() ?: 0)
-        result = 31 * result + (secondLabelTextAppearance?.hashCode() ?: 0)
-        result = 31 * result + (thirdLabelText?.hashCode() ?: 0)
-        result = 31 * result + (thirdLabelTextAppearance?.hashCode() ?: 0)
-        result = 31 * result + (fourthLabelText?.hashCode() ?: 0)
-        result = 31 * result + (fourthLabelTextAppearance?.hashCode() ?: 0)
-        result = 31 * result + (userIcon?.hashCode() ?: 0)
         result = 31 * result + (moreOptions?.hashCode() ?: 0)
-        result = 31 * result + (moreOptionsIcon?.hashCode() ?: 0)
-        result = 31 * result + (itemAccessibilityText?.hashCode() ?: 0)
-        result = 31 * result + (moreOptionsAccessibilityText?.hashCode() ?: 0)
-        result = 31 * result + (userIconAccessibilityText?.hashCode() ?: 0)
         return result
     }
 
