@@ -21,8 +21,8 @@ internal fun View.setAsHeadForAccessibility() =
                     info: AccessibilityNodeInfoCompat
                 ) {
                     info.refresh()
-                    info.isHeading = true
                     super.onInitializeAccessibilityNodeInfo(host, info)
+                    info.isHeading = true
                 }
             }
         )
