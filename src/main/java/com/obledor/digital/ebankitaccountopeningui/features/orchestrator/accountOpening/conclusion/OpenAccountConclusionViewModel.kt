@@ -322,12 +322,12 @@ open class OpenAccountConclusionViewModel(
                     is UseCaseResult.Error -> {
                         (result.error as UseCaseError)
                         // When publishing fails, the screen still shows, using the placeholder
-                        // product name. Here additionalInfo and its documents must be non-null,
-                        // and country codes stay as abbreviations.
+                        // product name. Without documents it shows no document list, and country
+                        // codes stay as abbreviations.
                         _orchestratorStepOutput.postValue(
                             ViewModelOutputUIModel.Content(
                                 contentData = OpenAccountConclusionUiData(
-                                    documentsList = additionalInfo!!.documents!!.mapToOutput(),
+                                    documentsList = additionalInfo?.documents?.mapToOutput(),
                                     address = body?.address,
                                     personalInformation = body?.personalInformation,
                                     productName = context.getString(R.string.openAccount_productNamePlaceholder),
