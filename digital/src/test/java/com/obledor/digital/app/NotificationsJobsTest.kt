@@ -19,6 +19,8 @@ import com.obledor.digital.ebankitcomponentsui.ui.components.ebkToggle.EbkToggle
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -63,6 +65,22 @@ class NotificationsJobsTest : SignedInAsDemo() {
         back()
         program.runUntil { it.currentDestinationName() == "NotificationsSettingsFragment" }
         openAlert("Account activity", "Weekly balance summary", on = false)
+    }
+
+    /** The limits page (526) still offers its frequencies once the program is back from the background. */
+    @Test
+    fun limitsPageOffersItsFrequenciesAfterThePause() {
+        openNotificationSettings()
+        openAlert("Account activity", "Weekly balance summary", on = false)
+        toggle("Weekly balance summary")!!.performClick()
+        program.tap("Weekly balance summary")
+        program.runUntil { it.field(R.id.notificationsGlobalLimitsFrequencyPv) != null }
+        ReflectionHelpers.callInstanceMethod<Unit>(program.current, "performPause")
+        ReflectionHelpers.callInstanceMethod<Unit>(program.current, "performResume",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, false), ClassParameter.from(String::class.java, "background"))
+        program.runUntil { it.field(R.id.notificationsGlobalLimitsFrequencyPv) != null }
+        program.field(R.id.notificationsGlobalLimitsFrequencyPv)!!.performClick()
+        program.runUntil(10_000) { it.dialogTexts().containsAll(listOf("Daily", "Weekly")) }
     }
 
     /** The channel and language chosen and saved are the page's choice when it opens again. */

@@ -92,6 +92,8 @@ open class NotificationsAccountLimitsViewModel(
         return NotificationsAccountLimits(
             accountInternalId = mSelectedData?.accountInternalId,
             notification = mSelectedData?.notification,
+            frequencies = mFrequencies,
+            operators = mOperators,
             operator = mSelectedOperator,
             frequency = mSelectedFrequency,
             amount = mSelectedAmount

@@ -64,12 +64,13 @@ open class NotificationsGlobalLimitsViewModel(
 
     /**
      * The apply call changes the notification object held by mSelectedData, so
-     * getPreviousSelectedDataInput also shows subscribed as true afterwards. Only notification and
-     * frequency are passed on.
+     * getPreviousSelectedDataInput also shows subscribed as true afterwards. The frequency list
+     * goes with the selection, so the input restored on resume still offers it.
      */
     fun getSelectedDataInput(): NotificationsGlobalLimits =
         NotificationsGlobalLimits(
             notification = mSelectedData?.notification?.apply { this.isSubscribed = true },
+            frequencies = mFrequencies,
             frequency = mSelectedFrequency
         )
 
