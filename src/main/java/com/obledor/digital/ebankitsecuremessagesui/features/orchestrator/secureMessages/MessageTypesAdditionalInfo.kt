@@ -16,7 +16,7 @@ data class MessageTypesAdditionalInfo(
      * back null.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(MessageTypeDTO.CREATOR)
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(MessageTypeDTO.CREATOR)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

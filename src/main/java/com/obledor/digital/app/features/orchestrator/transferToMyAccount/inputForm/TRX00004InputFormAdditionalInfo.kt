@@ -48,7 +48,7 @@ data class TRX00004InputFormAdditionalInfo(
 	 * null, not empty.
 	 */
 	constructor(parcel: Parcel) : this(
-		parcel.createIntArray()?.toList(),
+		parcel.also { BaseAdditionalInfo(it) }.createIntArray()?.toList(),
 		parcel.createTypedArrayList(ProductDTO.CREATOR),
 		parcel.createTypedArrayList(ProductDTO.CREATOR),
 		parcel.createTypedArrayList(AccountingGroupsListDTO.CREATOR),

@@ -26,7 +26,7 @@ data class TRX03079InputPageAdditionalInfo(
      * becomes an empty list, so a null availableProducts comes back empty after a round trip.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readByte() != 0.toByte(),
+        parcel.also { BaseAdditionalInfo(it) }.readByte() != 0.toByte(),
         parcel.createTypedArrayList(AccountingGroupsListDTO.CREATOR).orEmpty(),
         parcel.readInt(),
         parcel.createTypedArrayList(ProductDTO.CREATOR).orEmpty(),

@@ -29,7 +29,7 @@ data class TRX03080EndPageAdditionalInfo(
      * selectedProductId. Reordering either side shifts every later value.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readByte() != 0.toByte(),
+        parcel.also { BaseAdditionalInfo(it) }.readByte() != 0.toByte(),
         parcel.createTypedArrayList(AccountingGroupsListDTO.CREATOR) ?: emptyList(),
         parcel.readInt(),
         parcel.createTypedArrayList(ProductDTO.CREATOR) ?: emptyList(),

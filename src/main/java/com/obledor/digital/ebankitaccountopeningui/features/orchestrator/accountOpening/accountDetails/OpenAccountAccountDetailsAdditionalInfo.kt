@@ -22,7 +22,7 @@ data class OpenAccountAccountDetailsAdditionalInfo(
      * one without the other shifts every later value.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createIntArray()?.toList(),
+        parcel.also { BaseAdditionalInfo(it) }.createIntArray()?.toList(),
         parcel.readInt(),
         parcel.readByte() != 0.toByte(),
         parcel.readInt(),

@@ -14,7 +14,7 @@ data class OpenAccountBeforeStartAdditionalInfo(
     var flowDefinition: FlowDefinitionResponse
 ) : BaseAdditionalInfo() {
     constructor(parcel: Parcel) : this(
-            parcel.readParcelable(ProductResponse::class.java.classLoader) ?: ProductResponse(false, 0, false, 0, 0, false),
+            parcel.also { BaseAdditionalInfo(it) }.readParcelable(ProductResponse::class.java.classLoader) ?: ProductResponse(false, 0, false, 0, 0, false),
             parcel.readParcelable(FlowDefinitionResponse::class.java.classLoader) ?: FlowDefinitionResponse(0, null, 0, 0, 0, false)) {
     }
 

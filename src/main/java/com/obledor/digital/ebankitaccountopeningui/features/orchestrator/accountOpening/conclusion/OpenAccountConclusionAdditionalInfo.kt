@@ -26,7 +26,7 @@ data class OpenAccountConclusionAdditionalInfo(
      * in the other.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(DocumentsResponse.CREATOR) ?: arrayListOf(),
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(DocumentsResponse.CREATOR) ?: arrayListOf(),
         parcel.readInt(),
         parcel.createIntArray()?.toList(),
         parcel.readByte() != 0.toByte(),

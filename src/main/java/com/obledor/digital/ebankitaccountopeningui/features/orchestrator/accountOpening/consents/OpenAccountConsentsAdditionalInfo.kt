@@ -18,7 +18,7 @@ data class OpenAccountConsentsAdditionalInfo(
      * field.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(OpenAccountConsent)
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(OpenAccountConsent)
     ) {
     }
 

@@ -23,7 +23,7 @@ data class OpenAccountPersonalInformationAddressAdditionalInfo(
      * stepName. A null groupIds is written as length -1 and read back as null.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createIntArray()?.toList(),
+        parcel.also { BaseAdditionalInfo(it) }.createIntArray()?.toList(),
         parcel.readInt(),
         parcel.readByte() != 0.toByte(),
         parcel.readInt(),

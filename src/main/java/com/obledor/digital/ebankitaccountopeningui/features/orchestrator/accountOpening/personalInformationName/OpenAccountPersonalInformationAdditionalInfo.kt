@@ -14,7 +14,7 @@ data class OpenAccountPersonalInformationAdditionalInfo(
     val groupIds: List<Int>?,
 ) : BaseAdditionalInfo() {
 
-    constructor(parcel: Parcel) : this(parcel.createIntArray()?.toList())
+    constructor(parcel: Parcel) : this(parcel.also { BaseAdditionalInfo(it) }.createIntArray()?.toList())
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)

@@ -14,7 +14,7 @@ data class OpenAccountProductsAdditionalInfo(
      * Reads the lists in the order writeToParcel writes them: products, then pending processes.
      */
     constructor(parcel: Parcel) : this(
-            parcel.createTypedArrayList(ProductResponse.CREATOR),
+            parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(ProductResponse.CREATOR),
             parcel.createTypedArrayList(ProductPendingProcessResponse.CREATOR)
     )
 

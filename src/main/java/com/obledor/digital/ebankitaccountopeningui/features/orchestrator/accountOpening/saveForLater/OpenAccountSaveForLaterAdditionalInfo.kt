@@ -46,7 +46,7 @@ data class OpenAccountSaveForLaterAdditionalInfo(
      * null, not as an empty list.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createIntArray()?.toList(),
+        parcel.also { BaseAdditionalInfo(it) }.createIntArray()?.toList(),
         parcel.readInt(),
         parcel.readByte() != 0.toByte(),
         parcel.readInt(),

@@ -28,7 +28,7 @@ data class OpenAccountValidateIdentityAdditionalInfo(
      * must be made on both sides.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(DocumentsResponse.CREATOR),
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(DocumentsResponse.CREATOR),
         parcel.createIntArray()?.toList(),
         parcel.readInt(),
         parcel.readByte() != 0.toByte(),

@@ -20,7 +20,7 @@ data class OngoingApplicationsPageAdditionalInfo(
      * instead of throwing.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readSerializable() as? PendingProcessList
+        parcel.also { BaseAdditionalInfo(it) }.readSerializable() as? PendingProcessList
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

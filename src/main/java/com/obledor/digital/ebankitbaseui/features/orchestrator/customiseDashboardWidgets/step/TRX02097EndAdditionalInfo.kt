@@ -22,7 +22,7 @@ data class TRX02097EndAdditionalInfo (
      * this object is unparcelled.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readParcelable(DashboardConfiguration::class.java.classLoader)
+        parcel.also { BaseAdditionalInfo(it) }.readParcelable(DashboardConfiguration::class.java.classLoader)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

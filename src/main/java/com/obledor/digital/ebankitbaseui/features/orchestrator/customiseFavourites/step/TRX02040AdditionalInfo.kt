@@ -14,7 +14,7 @@ data class TRX02040AdditionalInfo(
      * A missing list is read as empty, so neither property is null after unparcelling.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(FavouriteType.CREATOR) ?: emptyList(),
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(FavouriteType.CREATOR) ?: emptyList(),
         parcel.createTypedArrayList(FavouriteResponse.CREATOR) ?: emptyList()
     )
 

@@ -17,7 +17,7 @@ data class TRX02095AdditionalInfo(@SerializedName("Available_Products") val cust
      * null after unparcelling.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(CustomiseProductResponse.CREATOR) ?: ArrayList()
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(CustomiseProductResponse.CREATOR) ?: ArrayList()
     ) {
     }
 

@@ -18,7 +18,7 @@ data class IOperationAdditionalInfo(
      * written as null comes back as null, not empty.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readParcelable(OperationDetailDTO::class.java.classLoader),
+        parcel.also { BaseAdditionalInfo(it) }.readParcelable(OperationDetailDTO::class.java.classLoader),
         parcel.createTypedArrayList(IOperationDetailGroup)) {
     }
 

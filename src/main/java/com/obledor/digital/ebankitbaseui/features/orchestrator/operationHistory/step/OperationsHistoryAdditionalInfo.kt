@@ -30,7 +30,7 @@ data class OperationsHistoryAdditionalInfo(
      */
     constructor(parcel: Parcel) : this(
 
-        operationCreator = parcel.createTypedArrayList(OperationCreatorDTO) ?: emptyList(),
+        operationCreator = parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(OperationCreatorDTO) ?: emptyList(),
         operationStatusFilter = parcel.createTypedArrayList(OperationsHistoryStatusFilterDTO) ?: emptyList(),
         transactionsDescriptions = parcel.createTypedArrayList(TransactionTypeDTO) ?: emptyList(),
         transactionCategories = parcel.createTypedArrayList(OperationsHistoryCategoriesFilterDTO) ?: emptyList()

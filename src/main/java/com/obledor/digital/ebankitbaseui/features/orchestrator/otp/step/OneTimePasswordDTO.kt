@@ -23,7 +23,7 @@ class OneTimePasswordDTO(
      * match the last three writes below.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(DeliveryChannelDTO),
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(DeliveryChannelDTO),
         parcel.readInt(),
         parcel.readString()
     )

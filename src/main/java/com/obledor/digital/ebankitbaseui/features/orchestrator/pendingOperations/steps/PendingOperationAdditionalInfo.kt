@@ -21,7 +21,7 @@ data class PendingOperationAdditionalInfo(
 ) : BaseAdditionalInfo(),
     Parcelable {
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(LabelGroup.CREATOR),
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(LabelGroup.CREATOR),
         parcel.readParcelable(PendingOperationDetail::class.java.classLoader),
         parcel.createTypedArrayList(PendingOperation.CREATOR)
     ) {

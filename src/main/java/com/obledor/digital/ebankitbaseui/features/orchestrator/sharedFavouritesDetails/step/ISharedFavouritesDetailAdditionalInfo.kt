@@ -17,7 +17,7 @@ data class ISharedFavouritesDetailAdditionalInfo(
 ): BaseAdditionalInfo() {
 
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(Label)
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(Label)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -13,7 +13,7 @@ data class TRX03088AdditionalInfo(
     @SerializedName("Notification_Alert_Detail") val notificationAlertDetail: NotificationAlertDetail?
 ) : BaseAdditionalInfo() {
     constructor(parcel: Parcel) : this(
-        parcel.readParcelable(NotificationAlertDetail::class.java.classLoader) as? NotificationAlertDetail
+        parcel.also { BaseAdditionalInfo(it) }.readParcelable(NotificationAlertDetail::class.java.classLoader) as? NotificationAlertDetail
     ) {
     }
 

@@ -24,7 +24,7 @@ data class OnBoardingAdditionalInfo(
      * Int, then the String.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readSerializable() as? UUID,
+        parcel.also { BaseAdditionalInfo(it) }.readSerializable() as? UUID,
         parcel.readByte() != 0.toByte(),
         parcel.readValue(Int::class.java.classLoader) as? Int,
         parcel.readString()

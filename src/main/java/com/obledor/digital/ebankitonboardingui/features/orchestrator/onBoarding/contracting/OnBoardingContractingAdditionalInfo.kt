@@ -27,7 +27,7 @@ data class OnBoardingContractingAdditionalInfo(
      * These reads must stay in the same order as the field writes in writeToParcel.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readSerializable() as? UUID,
+        parcel.also { BaseAdditionalInfo(it) }.readSerializable() as? UUID,
         parcel.createTypedArrayList(OnBoardingContractingDocumentItem.CREATOR)
             ?: arrayListOf(),
         parcel.readByte() != 0.toByte(),

@@ -10,10 +10,10 @@ data class ChangePasswordInputFormAdditionalInfo(
 ) : BaseAdditionalInfo() {
 
     /**
-     * Reads only pattern, in the order writeToParcel writes it last.
+     * Reads past the base data, then pattern, in the order writeToParcel writes them.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readString()
+        parcel.also { BaseAdditionalInfo(it) }.readString()
     ) {
     }
 

@@ -25,7 +25,7 @@ data class TRX03090EndPageAdditionalInfo(
 ) : BaseAdditionalInfo() {
 
     constructor(parcel: Parcel) : this(
-        parcel.readByte() != 0.toByte(),
+        parcel.also { BaseAdditionalInfo(it) }.readByte() != 0.toByte(),
         parcel.readInt(),
         parcel.readByte() != 0.toByte(),
         parcel.readParcelable(ContractLimitsDTO::class.java.classLoader),

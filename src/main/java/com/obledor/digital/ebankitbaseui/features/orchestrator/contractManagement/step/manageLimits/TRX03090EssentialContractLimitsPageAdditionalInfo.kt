@@ -35,7 +35,7 @@ data class TRX03090EssentialContractLimitsPageAdditionalInfo(
      * ContractLimitsDTO with an empty list.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readByte() != 0.toByte(),
+        parcel.also { BaseAdditionalInfo(it) }.readByte() != 0.toByte(),
         parcel.readValue(Boolean::class.java.classLoader) as? Boolean,
         parcel.readString().toString(),
         parcel.readInt(),

@@ -16,7 +16,7 @@ data class TransactionOneTimePasswordDTO(
     var defaultCustomerChannel: Int
 ) : BaseAdditionalInfo() {
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(TransactionDeliveryChannelDTO),
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(TransactionDeliveryChannelDTO),
         parcel.readInt()
     ) {
     }

@@ -40,7 +40,7 @@ data class PendingOperationsAdditionalInfo(
      * position in both.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readByte() != 0.toByte(),
+        parcel.also { BaseAdditionalInfo(it) }.readByte() != 0.toByte(),
         parcel.createTypedArrayList(PendingOperation),
         parcel.createTypedArrayList(OperationCreator),
         parcel.createTypedArrayList(OperationView),

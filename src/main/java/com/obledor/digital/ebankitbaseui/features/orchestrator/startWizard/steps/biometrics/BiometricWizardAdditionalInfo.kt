@@ -23,7 +23,7 @@ data class BiometricWizardAdditionalInfo(
      * where any non-zero byte is true.
      */
     constructor(parcel : Parcel) : this(
-        parcel.readString(),
+        parcel.also { BaseAdditionalInfo(it) }.readString(),
         parcel.readByte() != 0.toByte(),
         parcel.readByte() != 0.toByte()
     )

@@ -21,7 +21,7 @@ data class CampaignAdditionalInfo(
      * Rebuilds the list from the JSON string that writeToParcel stores with Gson.
      */
     constructor(parcel: Parcel) : this(
-        with(JSONUtils) { parcel.readString().fromJsonToMutableList<CampaignsExternalDTO>() }
+        with(JSONUtils) { parcel.also { BaseAdditionalInfo(it) }.readString().fromJsonToMutableList<CampaignsExternalDTO>() }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -18,7 +18,7 @@ data class ConsentsAdditionalInfo(
      * as null reads back as null.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(Consent)) {
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(Consent)) {
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -18,7 +18,7 @@ data class ITransactionConfirmationPageAdditionalInfo(
 
 ) : BaseAdditionalInfo() {
 
-    constructor(parcel: Parcel) : this(parcel.createTypedArrayList(LabelGroup.CREATOR))
+    constructor(parcel: Parcel) : this(parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(LabelGroup.CREATOR))
 
     /**
      * Zero declares that no special objects such as file descriptors are written to the parcel.

@@ -14,7 +14,7 @@ data class GenericEndAdditionalInfo(
 ) : BaseAdditionalInfo() {
 
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(LabelGroup.CREATOR),
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(LabelGroup.CREATOR),
         parcel.readByte() != 0.toByte()
     )
 

@@ -22,7 +22,7 @@ data class TransactionStoreAndForwardAdditionalInfo (
      * becomes an empty list, so operationLabels is never null after unparceling.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readByte() != 0.toByte(),
+        parcel.also { BaseAdditionalInfo(it) }.readByte() != 0.toByte(),
         parcel.createTypedArrayList(LabelGroup) ?: arrayListOf(),
         parcel.readByte() != 0.toByte(),
         parcel.readParcelable(StoreAndForwardOperationDetails::class.java.classLoader)

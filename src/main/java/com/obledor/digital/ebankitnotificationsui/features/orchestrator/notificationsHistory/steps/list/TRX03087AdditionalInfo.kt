@@ -31,7 +31,7 @@ data class TRX03087AdditionalInfo(
      * and to Filters(0, 0, 0). Missing lists become empty.
      */
     constructor(parcel: Parcel) : this(
-        notificationsAlertHistory = parcel.readParcelable(NotificationAlertHistory::class.java.classLoader) ?: NotificationAlertHistory(
+        notificationsAlertHistory = parcel.also { BaseAdditionalInfo(it) }.readParcelable(NotificationAlertHistory::class.java.classLoader) ?: NotificationAlertHistory(
             totalResults = 0,
             contents = listOf()
         ),

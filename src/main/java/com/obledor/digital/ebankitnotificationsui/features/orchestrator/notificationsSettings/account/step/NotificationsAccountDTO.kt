@@ -30,9 +30,10 @@ class NotificationsAccountDTO(@SerializedName("Available_Groups")
                                                         var accountId: String?,@SerializedName("Available_ProductTypes")
                                                         val productTypes: List<Int>?) : BaseAdditionalInfo() {
     // Reads must stay in the same order and use the same types as the writes in writeToParcel.
-    // Reordering either side shifts every later field.
+    // Reordering either side shifts every later field. The base class data, written first, is
+    // read past; the base properties keep their defaults.
     constructor(parcel: Parcel) : this(
-            parcel.createTypedArrayList(AccountingGroupsListDTO),
+            parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(AccountingGroupsListDTO),
             parcel.createTypedArrayList(ProductDTO),
             parcel.readParcelable(NotificationSourceGroup::class.java.classLoader),
             parcel.createTypedArrayList(NotificationOperator),

@@ -18,7 +18,7 @@ class NotificationsGlobalDTO(
 ) : BaseAdditionalInfo() {
 
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(NotificationSourceGroup.CREATOR),
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(NotificationSourceGroup.CREATOR),
         parcel.createTypedArrayList(NotificationFrequency.CREATOR)
     ) {
     }

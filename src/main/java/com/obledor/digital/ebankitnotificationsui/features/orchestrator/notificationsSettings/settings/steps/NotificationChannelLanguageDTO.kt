@@ -28,7 +28,7 @@ class NotificationChannelLanguageDTO(
      * together or the fields will be read into the wrong slots.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(NotificationsCustomerChannel.CREATOR),
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(NotificationsCustomerChannel.CREATOR),
         parcel.readParcelable(NotificationsCustomerLanguage::class.java.classLoader),
         parcel.createTypedArrayList(NotificationActiveChannel.CREATOR),
         parcel.createTypedArrayList(NotificationLanguage.CREATOR)

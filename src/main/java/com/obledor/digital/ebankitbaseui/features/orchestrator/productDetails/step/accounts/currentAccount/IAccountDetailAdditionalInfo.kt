@@ -20,11 +20,11 @@ data class IAccountDetailAdditionalInfo(
 ) : BaseAdditionalInfo() {
 
     /**
-     * Reads only the product list, using ProductDTO.CREATOR to rebuild each item; a null list
-     * written by writeTypedList comes back as null.
+     * Reads past the base data, then the product list, using ProductDTO.CREATOR to rebuild each
+     * item; a null list written by writeTypedList comes back as null.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(ProductDTO.CREATOR)
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(ProductDTO.CREATOR)
     ) {
     }
 

@@ -30,7 +30,7 @@ data class ILoanAccountDetailAdditionalInfo(
      * back as null.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(ProductDTO.CREATOR)
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(ProductDTO.CREATOR)
     ) {
     }
 

@@ -16,7 +16,7 @@ data class ISavingAccountDetailAdditionalInfo(
 ) : BaseAdditionalInfo(), Parcelable{
 
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(ProductDTO)
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(ProductDTO)
     ) {
     }
 

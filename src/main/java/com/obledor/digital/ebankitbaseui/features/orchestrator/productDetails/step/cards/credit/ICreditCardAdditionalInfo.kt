@@ -21,7 +21,7 @@ data class ICreditCardAdditionalInfo(
      * missing list survives the parcel round trip.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(ProductDTO.CREATOR)
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(ProductDTO.CREATOR)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -21,7 +21,7 @@ data class IDebitCardAdditionalInfo(
      * nullable after a parcel round trip.
      */
     constructor(parcel: Parcel) : this(
-        parcel.createTypedArrayList(ProductDTO.CREATOR)
+        parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(ProductDTO.CREATOR)
     )
 
 

@@ -14,7 +14,7 @@ import com.google.gson.annotations.SerializedName
 data class IPrepaidCardAdditionalInfo(
     @SerializedName("Available_Prepaid_Cards") var products: List<ProductDTO>? = null
 ) : BaseAdditionalInfo() {
-    constructor(parcel: Parcel) : this(parcel.createTypedArrayList(ProductDTO.CREATOR))
+    constructor(parcel: Parcel) : this(parcel.also { BaseAdditionalInfo(it) }.createTypedArrayList(ProductDTO.CREATOR))
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         super.writeToParcel(parcel, flags)
