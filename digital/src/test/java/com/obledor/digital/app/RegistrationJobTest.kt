@@ -7,10 +7,13 @@ import android.widget.CompoundButton
 import com.obledor.digital.R
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPin.EbkPin
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowSystemClock
 import java.net.URL
+import java.time.Duration
 
 /** Registering as a new digital customer before sign-in, then signing in as them. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,25 +27,7 @@ class RegistrationJobTest {
     /** Contacts, the SMS code (sent again on request), name, user name and password, consents, the contract; the new customer then logs in. */
     @Test
     fun aNewCustomerRegistersAndLogsIn() {
-        program = StartedProgram.launch()
-        program.runUntil { it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
-        program.tap(program.current.getString(R.string.preLogin_emptyWidgetSubtitle))
-        program.tap(program.current.getString(R.string.onboarding_featureTourStartButton))
-        // The device's country (United States) is the preselected dialling code.
-        program.type(R.id.personalInformationContactsNumberTf, "555 0100")
-        program.type(R.id.personalInformationContactsEmailTf, "sam.rivera@example.com")
-        program.next()
-        program.runUntil { it.field(R.id.personalInformationSmsTokenEtf) != null }
-        // A new code asked for replaces the first one.
-        val first = program.sentCode()
-        program.tap(R.id.personalInformationSmsTokenNewOtpLink)
-        program.runUntil { it.sentCode() != first }
-        program.type(R.id.personalInformationSmsTokenEtf, program.sentCode())
-        program.next()
-        program.type(R.id.loginDetailsNameNameTf, "Sam Rivera")
-        program.next()
-        // The credentials step takes Continue once it has its data: it then greets the customer by name.
-        program.runUntil { it.current.findViewById<TextView>(R.id.credentialsHeaderMessage)?.text?.contains("Sam Rivera") == true }
+        toCredentials(newCode = true)
         program.type(R.id.credentialsUsernameEtf, "srivera")
         program.type(R.id.credentialsPasswordEtf, "Harbour2026")
         program.type(R.id.credentialsPasswordConfEtf, "Harbour2026")
@@ -70,6 +55,31 @@ class RegistrationJobTest {
         program.runUntil { it.currentDestinationName() == "DashboardFragment" && "Sam Rivera" in it.screenTexts().joinToString() }
     }
 
+    /** Continue tapped again while the user name is checked waits for the check: a name taken meanwhile is refused on the page, not sent. */
+    @Test
+    fun continueTappedAgainWaitsForTheUserNameCheck() {
+        toCredentials()
+        program.type(R.id.credentialsUsernameEtf, "srivera")
+        program.type(R.id.credentialsPasswordEtf, "Harbour2026")
+        program.type(R.id.credentialsPasswordConfEtf, "Harbour2027")
+        // The name is checked and free; the confirmation is refused.
+        program.next()
+        program.runUntil { program.current.getString(R.string.onboarding_loginDetailsUsernameChoosePasswordErrorMessage) in it.screenTexts() }
+        program.type(R.id.credentialsPasswordConfEtf, "Harbour2026")
+        program.type(R.id.credentialsUsernameEtf, "demo")
+        val next = program.current.getString(R.string.trx_default_action_1)
+        var button: View = views(program.current.window.decorView).first { it is TextView && it.isShown && it.text.toString() == next }
+        while (!button.isClickable && button.parent is View) button = button.parent as View
+        // Tapped twice, a second apart (the button ignores a faster one), while the check of "demo" runs.
+        repeat(2) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1_500))
+            button.performClick()
+        }
+        val start = System.currentTimeMillis()
+        program.runUntil(10_000) { System.currentTimeMillis() - start > 3_000 && program.current.getString(R.string.onboarding_loginDetailsUsernameChooseUsernameErrorMessage) in it.screenTexts() }
+        assertFalse("This user name is taken." in program.screenTexts() + program.dialogTexts())
+    }
+
     /** An e-mail address the bank already knows ends the registration on the already-registered page. */
     @Test
     fun aKnownEmailIsAlreadyRegistered() {
@@ -81,6 +91,31 @@ class RegistrationJobTest {
         program.type(R.id.personalInformationContactsEmailTf, "alex.morgan@example.com")
         program.next()
         program.runUntil { it.current.findViewById<View>(R.id.alreadyRegisteredLl)?.isShown == true }
+    }
+
+    /** From the pre-login page through contacts, the SMS code (sent again first when [newCode]) and the name, to the credentials step. */
+    private fun toCredentials(newCode: Boolean = false) {
+        program = StartedProgram.launch()
+        program.runUntil { it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
+        program.tap(program.current.getString(R.string.preLogin_emptyWidgetSubtitle))
+        program.tap(program.current.getString(R.string.onboarding_featureTourStartButton))
+        // The device's country (United States) is the preselected dialling code.
+        program.type(R.id.personalInformationContactsNumberTf, "555 0100")
+        program.type(R.id.personalInformationContactsEmailTf, "sam.rivera@example.com")
+        program.next()
+        program.runUntil { it.field(R.id.personalInformationSmsTokenEtf) != null }
+        if (newCode) {
+            // A new code asked for replaces the first one.
+            val first = program.sentCode()
+            program.tap(R.id.personalInformationSmsTokenNewOtpLink)
+            program.runUntil { it.sentCode() != first }
+        }
+        program.type(R.id.personalInformationSmsTokenEtf, program.sentCode())
+        program.next()
+        program.type(R.id.loginDetailsNameNameTf, "Sam Rivera")
+        program.next()
+        // The credentials step takes Continue once it has its data: it then greets the customer by name.
+        program.runUntil { it.current.findViewById<TextView>(R.id.credentialsHeaderMessage)?.text?.contains("Sam Rivera") == true }
     }
 
     /** Types [text] into the page's field [id] once it shows. */

@@ -22,7 +22,7 @@ import com.obledor.digital.ebankitonboardingui.features.orchestrator.onBoarding.
 
 /**
  * Hosts the onboarding steps. Step actions are normalized to variations "1" continue, "2" back and
- * "3" cancel, and the credentials step needs two continue taps: validate, then continue.
+ * "3" cancel. Continue on the credentials step runs the page's validation, which then continues.
  */
 open class OrchestratorOnBoardingFragment :
     OrchestratorBaseFragment<OrchestratorOnBoardingViewModel>(OrchestratorOnBoardingViewModel::class) {
@@ -33,8 +33,8 @@ open class OrchestratorOnBoardingFragment :
     }
 
     /**
-     * True after the first continue tap on the credentials step has requested validation. The next
-     * continue tap executes; any other button resets it.
+     * A continue tap on the credentials step executes only while this is true. A tap does not set
+     * it, so each tap waits for the page's validation; any other button resets it.
      */
     private var credentialsPageIsValidated: Boolean = false
     /**
@@ -197,16 +197,15 @@ open class OrchestratorOnBoardingFragment :
             // Throws if no step screen is current.
             currentStepScreen!!::class.java == OnBoardingLoginDetailsCredentialsFragment::class.java ->
                 when {
-                    // Continue on the credentials step: the first tap sets the flag and runs
-                    // validation, and a second tap resets it and executes. The page may instead
-                    // call credentialsPageValidated.
+                    // Continue on the credentials step runs validation; the page then calls
+                    // credentialsPageValidated. A tap while its check runs starts another check
+                    // rather than executing unchecked.
                     actionVariation.actionId == 1 -> {
                         super.getButtonInstance(actionVariation, clientId) {
                             if (credentialsPageIsValidated) {
                                 credentialsPageIsValidated = false
                                 executeOrchestrator(actionVariation)
                             } else {
-                                credentialsPageIsValidated = true
                                 validateCredentialsPageListener.invoke()
                             }
                         }
