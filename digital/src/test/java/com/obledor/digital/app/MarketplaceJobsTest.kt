@@ -69,10 +69,7 @@ class MarketplaceJobsTest : SignedInAsDemo() {
     /** A bill paid to a payee from the move-money tab's "Pay a bill", confirmed, leaves the account: the dashboard shows the new balance. */
     @Test
     fun billPaidFromMoveMoneyLeavesTheAccount() {
-        fromMoveMoney("Pay a bill")
-        program.runUntil { it.current.findViewById<View>(R.id.payeePicker)?.isEnabled == true }
-        pick(R.id.payeePicker, "City Hydro")
-        program.field(R.id.amountEbkTxtField)!!.setText("42.50")
+        typeABillToCityHydro()
         next { "Total" in it.screenTexts() }
         next { it.screenTexts().any { t -> t.startsWith("42.50 EUR paid from") } }
         program.tapTab("Home")
@@ -82,10 +79,7 @@ class MarketplaceJobsTest : SignedInAsDemo() {
     /** A bill put in the payments list with "Add another bill", removed there by its delete swipe, confirmed, is reported removed. */
     @Test
     fun billRemovedFromThePaymentsListIsReportedRemoved() {
-        fromMoveMoney("Pay a bill")
-        program.runUntil { it.current.findViewById<View>(R.id.payeePicker)?.isEnabled == true }
-        pick(R.id.payeePicker, "City Hydro")
-        program.field(R.id.amountEbkTxtField)!!.setText("42.50")
+        typeABillToCityHydro()
         pause()
         program.tap("Add another bill")
         program.runUntil { "1 payment" in it.screenTexts() }
@@ -364,6 +358,14 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         pause()
         program.tap("Continue")
         program.runUntil(30_000, done)
+    }
+
+    /** From the move-money tab's "Pay a bill": the payee City Hydro picked and 42.50 typed as the amount. */
+    private fun typeABillToCityHydro() {
+        fromMoveMoney("Pay a bill")
+        program.runUntil { it.current.findViewById<View>(R.id.payeePicker)?.isEnabled == true }
+        pick(R.id.payeePicker, "City Hydro")
+        program.field(R.id.amountEbkTxtField)!!.setText("42.50")
     }
 
     private fun pause(ms: Long = 1_500) {

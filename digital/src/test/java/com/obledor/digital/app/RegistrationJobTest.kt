@@ -83,22 +83,24 @@ class RegistrationJobTest {
     /** An e-mail address the bank already knows ends the registration on the already-registered page. */
     @Test
     fun aKnownEmailIsAlreadyRegistered() {
-        program = StartedProgram.launch()
-        program.runUntil { it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
-        program.tap(program.current.getString(R.string.preLogin_emptyWidgetSubtitle))
-        program.tap(program.current.getString(R.string.onboarding_featureTourStartButton))
+        toContacts()
         program.type(R.id.personalInformationContactsNumberTf, "555 0199")
         program.type(R.id.personalInformationContactsEmailTf, "alex.morgan@example.com")
         program.next()
         program.runUntil { it.current.findViewById<View>(R.id.alreadyRegisteredLl)?.isShown == true }
     }
 
-    /** From the pre-login page through contacts, the SMS code (sent again first when [newCode]) and the name, to the credentials step. */
-    private fun toCredentials(newCode: Boolean = false) {
+    /** From the pre-login page's new-customer card through the feature tour to the contacts step. */
+    private fun toContacts() {
         program = StartedProgram.launch()
         program.runUntil { it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
         program.tap(program.current.getString(R.string.preLogin_emptyWidgetSubtitle))
         program.tap(program.current.getString(R.string.onboarding_featureTourStartButton))
+    }
+
+    /** From the pre-login page through contacts, the SMS code (sent again first when [newCode]) and the name, to the credentials step. */
+    private fun toCredentials(newCode: Boolean = false) {
+        toContacts()
         // The device's country (United States) is the preselected dialling code.
         program.type(R.id.personalInformationContactsNumberTf, "555 0100")
         program.type(R.id.personalInformationContactsEmailTf, "sam.rivera@example.com")
