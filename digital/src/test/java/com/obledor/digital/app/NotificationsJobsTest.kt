@@ -53,10 +53,7 @@ class NotificationsJobsTest : SignedInAsDemo() {
     /** An alert switched on is still on back from its limits page (526), and off again once the page is left unsaved. */
     @Test
     fun unsavedAlertKeptAcrossItsLimitsPageOnly() {
-        openNotificationSettings()
-        openAlert("Account activity", "Weekly balance summary", on = false)
-        toggle("Weekly balance summary")!!.performClick()
-        program.tap("Weekly balance summary")
+        openWeeklySummaryLimitsSwitchedOn()
         program.runUntil { it.currentDestinationName() != "OrchestratorNotificationsGlobalFragment" }
         back()
         program.runUntil { it.currentDestinationName() == "OrchestratorNotificationsGlobalFragment" }
@@ -70,10 +67,7 @@ class NotificationsJobsTest : SignedInAsDemo() {
     /** The limits page (526) still offers its frequencies once the program is back from the background. */
     @Test
     fun limitsPageOffersItsFrequenciesAfterThePause() {
-        openNotificationSettings()
-        openAlert("Account activity", "Weekly balance summary", on = false)
-        toggle("Weekly balance summary")!!.performClick()
-        program.tap("Weekly balance summary")
+        openWeeklySummaryLimitsSwitchedOn()
         program.runUntil { it.field(R.id.notificationsGlobalLimitsFrequencyPv) != null }
         ReflectionHelpers.callInstanceMethod<Unit>(program.current, "performPause")
         ReflectionHelpers.callInstanceMethod<Unit>(program.current, "performResume",
@@ -158,6 +152,14 @@ class NotificationsJobsTest : SignedInAsDemo() {
     }
 
     /** The alert switched on, then back to the notifications menu, whose first entry is the history. */
+    /** The weekly balance summary's alert, off, switched on, then its limits page (526) opened. */
+    private fun openWeeklySummaryLimitsSwitchedOn() {
+        openNotificationSettings()
+        openAlert("Account activity", "Weekly balance summary", on = false)
+        toggle("Weekly balance summary")!!.performClick()
+        program.tap("Weekly balance summary")
+    }
+
     private fun openHistory() {
         openNotificationSettings()
         switchOnIncomingTransferAlert()
