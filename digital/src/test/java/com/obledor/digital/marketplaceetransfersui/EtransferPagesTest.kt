@@ -222,6 +222,39 @@ class EtransferPagesTest {
         step("the bank's answer") { shown().any { "Remittance documents: INV-7." in it } }
     }
 
+    /** A document added on the remittance pages and deleted there (swiped, confirmed) is not among the send page's details when the pages are left unsaved. */
+    @Test
+    fun remittanceDocumentDeletedStaysOut() {
+        host = openPage(R.navigation.marketplace_etransfers_nav, bundleOf("pageData" to "{\"isQueryParameters\":true,\"params\":{\"contactId\":\"C-1\"}}")) { R.id.sendMoneyFragment }
+        step("the send form") { page<RemittanceDetailsComponentFragment>()?.view?.isShown == true }
+        press(R.id.remittanceDetailsPicker)
+        step("the remittance options") { page<RemittanceDetailsOptionsFragment>()?.view?.isShown == true }
+        press(R.id.documents_picker)
+        step("the documents list") { page<RemittanceDocumentsListFragment>()?.view != null && "Add document" in shown() }
+        tapText(screen(), "Add document")
+        step("the new-document page") { page<RemittanceDocumentsCreateFragment>()?.view?.isShown == true }
+        press(R.id.documentsTypePicker)
+        dialogText("Invoice")
+        type(R.id.numberTextField, "INV-7")
+        type(R.id.amountTextField, "120")
+        screen().findViewById<EbkDateSelectorView>(R.id.issueDatePicker).setSelectedDateTimestamp(System.currentTimeMillis() - 86_400_000)
+        press(R.id.createBtn)
+        step("the documents listed") { page<RemittanceDocumentsListFragment>()?.view?.isShown == true && "Invoice" in shown() }
+        idleMain()
+        rows(screen().findViewById(R.id.recyclerView)).first { "Invoice" in texts(it) }
+            .findViewById<android.view.View>(R.id.ebkSwipeDragNDropListItemPanel).performAccessibilityAction(SwipeDirection.Right.id, null)
+        idleMain()
+        step("the delete question") { page<DialogFragment>()?.dialog?.isShowing == true }
+        tapText(page<DialogFragment>()!!.dialog!!.window!!.decorView, "Yes, delete")
+        step("no documents") { page<RemittanceDocumentsListFragment>()?.view != null && "Invoice" !in shown() }
+        host.navController.navigateUp()   // the toolbar's back arrow, to the options
+        idleMain()
+        host.navController.navigateUp()   // and from there to the send form, unsaved
+        idleMain()
+        step("the send form again") { page<SendMoneyFragment>()?.view?.isShown == true && page<RemittanceDetailsComponentFragment>()?.view?.isShown == true }
+        assertTrue(shown().toString(), "Documents" !in shown() && "Details added" !in shown())
+    }
+
     /** The request page (5016) for a contact, filled and sent with its own Continue button, leaves the request with the bank. */
     @Test
     fun requestIsSentWithThePagesContinueButton() {

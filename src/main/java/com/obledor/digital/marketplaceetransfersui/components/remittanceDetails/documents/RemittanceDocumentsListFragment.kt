@@ -325,9 +325,9 @@ internal open class RemittanceDocumentsListFragment :
 
         setPopupAlertEbkButtonClickListener(confirmButton){
 
-            // The copy is taken before the removal below, so it still holds every entry present
-            // when the popup was confirmed.
-            val remittanceListCopy = viewModel.remittanceDocuments.value!!.remittanceDocumentsList!!.clone() as ArrayList<DocumentsRequest>
+            // The copy is taken from the saved details' own list before the removal below, which
+            // may reach that same list. The saved details so keep the documents they held.
+            val remittanceListCopy = viewModel.remittanceDetails.value?.remittanceDocuments?.remittanceDocumentsList?.clone() as ArrayList<DocumentsRequest>?
 
             // In the non-deeplink path remittanceList is the same list object as the view model's
             // remittanceDocumentsList, so this removal also changes the list held in
