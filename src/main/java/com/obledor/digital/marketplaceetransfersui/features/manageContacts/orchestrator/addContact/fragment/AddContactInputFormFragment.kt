@@ -49,7 +49,7 @@ class AddContactInputFormFragment: OrchestratorStepBaseFragment<AddContactInputP
 
     private val marketplaceUtils = MarketplaceEtransfersUtils()
     private val marketplaceDiscUtils = MarketplaceUIComponentsUtils()
-    private var showSecurityDetailsFlag: Boolean = false
+    private val showSecurityDetailsFlag: Boolean get() = addContactPage?.showSecurityDetailsFlag == true
     
 
     override val contentBinding: ViewDataBinding? get() {
