@@ -2,7 +2,9 @@ package com.obledor.digital.ebankitapiauthenticationui
 
 import android.app.Application
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.navigation.NavDeepLinkRequest
@@ -11,8 +13,11 @@ import androidx.navigation.NavInflater
 import androidx.navigation.NavigatorProvider
 import androidx.navigation.fragment.FragmentNavigator
 import com.obledor.digital.ebankitapiauthentication.StandInSession
+import com.obledor.digital.ebankitapiauthentication.domain.input.AuthorizeInput
 import com.obledor.digital.ebankitapiauthentication.domain.output.AuthenticationStep
+import com.obledor.digital.ebankitapiauthentication.domain.output.AuthorizeOutput
 import com.obledor.digital.ebankitapiauthentication.obledorApiAuthenticationModule
+import com.obledor.digital.ebankitapiauthentication.useCases.api.AuthorizeUseCase
 import com.obledor.digital.ebankitapiauthenticationui.features.apiAuthentication.loginFlow.LoginApiAuthenticationOrchestratorFragment
 import com.obledor.digital.ebankitapiauthenticationui.features.apiAuthentication.loginFlow.LoginApiAuthenticationOrchestratorViewModel
 import com.obledor.digital.ebankitapiauthenticationui.features.apiAuthentication.loginFlow.steps.resetPassword.ResetPasswordViewModel
@@ -113,6 +118,16 @@ class ApiLoginStepsTest {
         login.validate(AuthenticationStep.RedefinePassword, "NewSecret42")
         assertNotNull(wizard.next())
         assertTrue(session.login("demo", "NewSecret42") is UseCaseResult.Success)
+    }
+
+    /** The bank's answer to the sign-in's first call, with the step it asks for next, goes into a Bundle (written out and read back) as it came. */
+    @Test
+    fun authorizeAnswerGoesIntoABundle() {
+        val answer = (session.call { session.koin.get<AuthorizeUseCase>()(AuthorizeInput("demo")) } as UseCaseResult.Success).data
+        val parcel = Parcel.obtain().apply { writeBundle(Bundle().apply { putSerializable("answer", answer) }); setDataPosition(0) }
+        val read = parcel.readBundle(javaClass.classLoader)!!.getSerializable("answer")
+        assertEquals(answer, read)
+        assertEquals(AuthenticationStep.UsernameAndPassword, (read as AuthorizeOutput).nextStep)
     }
 
     /** The values a live data takes, read one after another as the main looper delivers them. */

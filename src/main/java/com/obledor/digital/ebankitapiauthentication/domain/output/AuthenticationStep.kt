@@ -1,10 +1,12 @@
 package com.obledor.digital.ebankitapiauthentication.domain.output
 
-sealed class AuthenticationStep(val value: String) {
-    object Username : AuthenticationStep("Username")
-    object UsernameAndPassword : AuthenticationStep("UsernamePassword")
-    object SecondFactor : AuthenticationStep("SecondFactor")
-    object RedefinePassword : AuthenticationStep("RedefinePassword")
+import java.io.Serializable
+
+sealed class AuthenticationStep(val value: String) : Serializable {
+    data object Username : AuthenticationStep("Username")
+    data object UsernameAndPassword : AuthenticationStep("UsernamePassword")
+    data object SecondFactor : AuthenticationStep("SecondFactor")
+    data object RedefinePassword : AuthenticationStep("RedefinePassword")
     /**
      * Compare by value: two Other instances with equal strings are different objects.
      */
