@@ -26,8 +26,8 @@ public final class PeriodFormats {
         // assignment wins.
         if (formatter == null) {
             PeriodFormatterBuilder builder = new PeriodFormatterBuilder();
-            // A new builder has no list yet, so one is created; an existing list is cleared so no
-            // earlier pairs carry over.
+            // A builder without a list gets one; an existing list is cleared so no earlier pairs
+            // carry over.
             ArrayList fields = builder.fields;
             if (fields == null) {
                 builder.fields = new ArrayList<>();

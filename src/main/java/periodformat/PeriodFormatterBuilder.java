@@ -19,13 +19,13 @@ public final class PeriodFormatterBuilder {
         new ConcurrentHashMap<>();
     }
 
-    public ArrayList fields;
+    public ArrayList fields = new ArrayList();
     public boolean parseOnly;
     public boolean printOnly;
     /**
      * Holds the latest formatter for each field type, indexed by type.
      */
-    public FieldFormatter[] fieldFormatters;
+    public FieldFormatter[] fieldFormatters = new FieldFormatter[10];
 
     /**
      * Builds a printer and parser pair from the element pairs. A leading separator
