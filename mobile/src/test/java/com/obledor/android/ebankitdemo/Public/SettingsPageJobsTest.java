@@ -16,7 +16,9 @@ import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 
+import java.io.File;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +62,18 @@ public class SettingsPageJobsTest {
         program.runUntil(p -> !p.server.crashReports.received().isEmpty());
         JsonObject report = program.server.crashReports.received().get(0);
         assertEquals("7.4.0", report.getAsJsonObject("Context").get("AppVersion").getAsString());
+    }
+
+    /** With no app log to send, an archive left by an earlier report is not sent again as this one's logs. */
+    @Test
+    public void anEarlierArchiveIsNotSentAsTheReportsLogs() throws Exception {
+        for (int i = 0; i < 7; i++) program.current.findViewById(R.id.appVersionTV).performClick();
+        Files.write(new File(program.current.getFilesDir(), "ebkLogs.zip").toPath(), "an earlier report".getBytes());
+        for (File log : new File(program.current.getFilesDir(), "ebkLogs").listFiles()) log.delete();
+
+        program.click("Send crash report");
+        program.runUntil(p -> !p.server.crashReports.received().isEmpty());
+        assertEquals("", program.server.crashReports.received().get(0).get("DataBlob").getAsString());
     }
 
     /** The splash kept the bank's cultures: the page offers them as languages, en-GB (the one taken) checked, and amounts take its symbol. */

@@ -131,6 +131,11 @@ public class LoggerPresenter<T extends LoggerView> extends BasePresenter<T> impl
             FileUtils.createFolder(LoggerModel.getLogFolderPath());
             FileUtils.createFile(LoggerModel.getLogFolderPath() + File.separator + "context.txt", context);
 
+            // Copies left by an earlier report, and their paths, are dropped, so only this call's
+            // logs are zipped.
+            FileUtils.deleteFolder(String.format("%s/%s",
+                    CoreApplicationClass.getInstance().getCacheDir(), "ebkLogs"));
+            LoggerModel.pendingLogs.clear();
             // Decrypt the app's log files into temporary copies before zipping them
             if (FileUtils.fileExists(LoggerModel.getLogFolderPath())) {
                 for (File file : FileUtils.getListOfFilesFromFolder(LoggerModel.getLogFolderPath())) {
@@ -147,10 +152,12 @@ public class LoggerPresenter<T extends LoggerView> extends BasePresenter<T> impl
                     }
                 }
             }
+            // The old archive is removed even when nothing is zipped, so it is never sent as this
+            // report.
+            if (FileUtils.fileExists(LoggerModel.getLogArchivePath())) {
+                FileUtils.deleteFile(LoggerModel.getLogArchivePath());
+            }
             if (!LoggerModel.pendingLogs.isEmpty()) {
-                if (FileUtils.fileExists(LoggerModel.getLogArchivePath())) {
-                    FileUtils.deleteFile(LoggerModel.getLogArchivePath());
-                }
                 ZipUtils.zipFileAtPath(String.format("%s/%s",
                         CoreApplicationClass.getInstance().getCacheDir(), "ebkLogs"), LoggerModel.getLogArchivePath());
             }
