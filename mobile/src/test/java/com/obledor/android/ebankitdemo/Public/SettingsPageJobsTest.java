@@ -3,6 +3,7 @@ package com.obledor.android.ebankitdemo.Public;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Base64;
 import android.view.View;
 
 import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
@@ -16,11 +17,13 @@ import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipInputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +65,21 @@ public class SettingsPageJobsTest {
         program.runUntil(p -> !p.server.crashReports.received().isEmpty());
         JsonObject report = program.server.crashReports.received().get(0);
         assertEquals("7.4.0", report.getAsJsonObject("Context").get("AppVersion").getAsString());
+    }
+
+    /** With encrypted logs, the report's archive holds the app's log entries in plain text. */
+    @Test
+    public void theCrashReportCarriesTheAppsLogs() throws Exception {
+        for (int i = 0; i < 7; i++) program.current.findViewById(R.id.appVersionTV).performClick();
+        program.click("Send crash report");
+        program.runUntil(p -> !p.server.crashReports.received().isEmpty());
+
+        String blob = program.server.crashReports.received().get(0).get("DataBlob").getAsString();
+        StringBuilder logs = new StringBuilder();
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(Base64.decode(blob, Base64.DEFAULT)))) {
+            while (zip.getNextEntry() != null) logs.append(new String(zip.readAllBytes()));
+        }
+        assertTrue(logs.toString(), logs.toString().contains("|NAVIGATION|PAGE|"));
     }
 
     /** With no app log to send, an archive left by an earlier report is not sent again as this one's logs. */

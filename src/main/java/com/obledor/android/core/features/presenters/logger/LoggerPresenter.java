@@ -140,7 +140,16 @@ public class LoggerPresenter<T extends LoggerView> extends BasePresenter<T> impl
             if (FileUtils.fileExists(LoggerModel.getLogFolderPath())) {
                 for (File file : FileUtils.getListOfFilesFromFolder(LoggerModel.getLogFolderPath())) {
                     if (file.getName().contains(CoreApplicationClass.getInstance().getPackageName())) {
-                        String decryptedContent = FetchSecretTask.decryptBody(FileUtils.readFile(file.getPath()));
+                        // Each entry was encrypted on its own, one a line, so the lines are
+                        // decrypted one by one.
+                        String logContent = FileUtils.readFile(file.getPath());
+                        StringBuilder decrypted = new StringBuilder();
+                        for (String encryptedEntry : logContent == null ? new String[0] : logContent.split("\\r?\\n")) {
+                            if (encryptedEntry.trim().isEmpty()) continue;
+                            String plainEntry = FetchSecretTask.decryptBody(encryptedEntry.trim());
+                            if (plainEntry != null) decrypted.append(plainEntry);
+                        }
+                        String decryptedContent = decrypted.length() > 0 ? decrypted.toString() : null;
                         if (decryptedContent != null) {
                             String filePath = FileUtils.createTempFile("ebkLogs", file.getName(), decryptedContent);
                             if (filePath != null) {
