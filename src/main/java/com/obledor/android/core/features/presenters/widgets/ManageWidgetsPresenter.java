@@ -285,6 +285,11 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
                 return preLoginWidgets.getOrder().compareTo(otherPreLoginWidgets.getOrder());
             }
         });
+        // The merged list is kept as the shared widgets list that modifySingleWidget sends.
+        widgets = new ArrayList<>();
+        for (PreLoginWidgets item : preLoginWidgetsArrayList) {
+            widgets.add(new InputPreLoginWidgets(item));
+        }
 
         if (!BaseModel.existPendingTasks(componentTag))
             getViewState().hideLoading();
