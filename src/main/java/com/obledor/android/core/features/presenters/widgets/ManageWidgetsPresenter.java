@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.Objects;
 
 import moxy.InjectViewState;
 
@@ -271,7 +272,7 @@ public class ManageWidgetsPresenter<T extends ManageWidgetsView> extends BasePre
             if (preLoginWidgetsArrayList.size() > 0) {
                 for (PreLoginWidgets outterItem : inputPreLoginWidgetsArrayList) {
                     for (PreLoginWidgets innerItem : preLoginWidgetsArrayList) {
-                        if (outterItem.getId() == innerItem.getId()) {
+                        if (Objects.equals(outterItem.getId(), innerItem.getId())) {
                             innerItem.setOrder(outterItem.getOrder());
                         }
                     }
