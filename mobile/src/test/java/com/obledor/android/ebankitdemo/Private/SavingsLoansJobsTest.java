@@ -106,9 +106,8 @@ public class SavingsLoansJobsTest {
         button.findViewById(R.id.add_item_button).performClick();
     }
 
-    /** New term deposit, Subscribe on Flexible deposit, 500 at a rate chosen, summary, SMS code, end page; My products shows it. */
-    @Test
-    public void aTermDepositOpensFromItsPages() {
+    /** New term deposit, Subscribe on Flexible deposit, 500 for 364 days, up to the summary. */
+    private void toTheDepositsSummary() {
         signIn();
         // The phone's user lets the program read the SMS code.
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECEIVE_SMS);
@@ -122,8 +121,13 @@ public class SavingsLoansJobsTest {
         ((EbkEditTextView) program.current.findViewById(R.id.termDepositAmountCetv)).setText("500");
         program.runUntil(p -> p.textView("5.48 EUR") != null);
         program.current.findViewById(R.id.confirmNewSavingBtn).performClick();
-
         program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
+    }
+
+    /** New term deposit, Subscribe on Flexible deposit, 500 at a rate chosen, summary, SMS code, end page; My products shows it. */
+    @Test
+    public void aTermDepositOpensFromItsPages() {
+        toTheDepositsSummary();
         assertTrue(shows("Flexible deposit", "000100012345 - Current account", "1.10%", "€ 500.00"));
         press(program.current.findViewById(R.id.confirmBtn));
         program.runUntil(p -> p.shows("GenericTransactionOtpCodeFragment") && p.server.lastOtp("jsmith") != null);
@@ -133,6 +137,13 @@ public class SavingsLoansJobsTest {
 
         tab(R.id.nav_my_products, "MyProductsFragment");
         program.runUntil(p -> shows("Flexible deposit", "500.00", "2,040.75"));
+    }
+
+    /** The summary counts the deposit's term in days, as the rate was chosen and as the term is sent. */
+    @Test
+    public void theDepositsSummaryCountsItsTermInDays() {
+        toTheDepositsSummary();
+        assertTrue(shows("Days to maturity", "364 days"));
     }
 
     /** Types a value of the simulation (its row: amount, period) in the row's field. */

@@ -466,7 +466,7 @@ public class SavingConstitutionStep1Fragment extends BaseTransactionStep1Fragmen
             ObjectDetailValue noOfDaysAt = new ObjectDetailValue(
                     getResources().getString(R.string.request_maturity_days_at_label),
                     numberOfDaysAt.toString() + " " + getResources().getString(
-                            R.string.month_txt));
+                            R.string.savingConstitution_days));
             lists.add(noOfDaysAt);
         }
 
