@@ -424,7 +424,7 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
             String value = paymentOptionsPicker.getLabelText().toString();
             if (value != null && !value.isEmpty()) {
                 selectedPaymentOption = paymentOptionsList.get(paymentOptionsPicker.getSelectedPositions().get(0));
-                if (!selectedPaymentOption.isFixedValue() && selectedPaymentOption.getReference() != -1) {
+                if (!selectedPaymentOption.isFixedValue() && selectedPaymentOption.getReference() != null && selectedPaymentOption.getReference() != -1) {
                     amountView.setVisibility(View.VISIBLE);
                     schedulingView.setVisibility(View.VISIBLE);
                 } else {
@@ -715,13 +715,13 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
                     isValid = false;
                 }
             }
-            if (selectedPaymentOption == null || selectedPaymentOption.getReference() == -1) {
+            if (selectedPaymentOption == null || selectedPaymentOption.getReference() == null || selectedPaymentOption.getReference() == -1) {
                 paymentOptionsPicker.showError();
                 isValid = false;
             }
 
             if (selectedPaymentOption != null && !selectedPaymentOption.isFixedValue()) {
-                if (selectedPaymentOption.getReference() == -1) {
+                if (selectedPaymentOption.getReference() == null || selectedPaymentOption.getReference() == -1) {
                     paymentOptionsPicker.showError();
                     isValid = false;
                 } else {

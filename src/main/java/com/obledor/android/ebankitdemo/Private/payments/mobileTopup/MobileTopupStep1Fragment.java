@@ -152,7 +152,7 @@ public class MobileTopupStep1Fragment extends BaseTransactionStep1Fragment<Mobil
 
                     confirmButton.setVisibility(View.VISIBLE);
 
-                    if (paymentOption.isFixedValue() || paymentOption.getReference() == -1) {
+                    if (paymentOption.isFixedValue() || paymentOption.getReference() == null || paymentOption.getReference() == -1) {
                         amountsView.setVisibility(View.GONE);
                         confirmButton.setEnabled(true);
                         amountCetv.setText("");
@@ -367,7 +367,7 @@ public class MobileTopupStep1Fragment extends BaseTransactionStep1Fragment<Mobil
 
         if (paymentOption != null) {
             if (!paymentOption.isFixedValue()) {
-                if (paymentOption.getReference() == -1) {
+                if (paymentOption.getReference() == null || paymentOption.getReference() == -1) {
                     entityOptionsPicker.showError();
                     formValid = false;
                 } else {

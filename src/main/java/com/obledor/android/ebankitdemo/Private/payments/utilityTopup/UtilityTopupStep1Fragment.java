@@ -405,7 +405,7 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
                 if (!paymentOptionsPicker.getSelectedPositions().isEmpty()) {
                     selectedPaymentOption = paymentOptionsList.get(paymentOptionsPicker.getSelectedPositions().get(0));
                     //open option: the user has to enter the value
-                    if (!selectedPaymentOption.isFixedValue() && selectedPaymentOption.getReference() != -1) {
+                    if (!selectedPaymentOption.isFixedValue() && selectedPaymentOption.getReference() != null && selectedPaymentOption.getReference() != -1) {
                         amountView.setVisibility(View.VISIBLE);
                         schedulingView.setVisibility(View.VISIBLE);
                     } else {
@@ -463,7 +463,7 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
         }
         if (selectedPaymentOption != null) {
             if (!selectedPaymentOption.isFixedValue()) {
-                if (selectedPaymentOption.getReference() == -1) {
+                if (selectedPaymentOption.getReference() == null || selectedPaymentOption.getReference() == -1) {
                     paymentOptionsPicker.showError();
                     result = false;
                 } else {
