@@ -115,7 +115,7 @@ public class GenericDetailsFragment extends BaseFragment implements EbkGlideCust
     private EmailOperationObject emailOperationObject = null;
     private PDFAccountDetailsObject pdfAccountDetailsObject = null;
     private PDFAccountTransactionObject pdfAccountTransactionObject = null;
-    private static Boolean hasBottomBar = true;
+    private Boolean hasBottomBar = true;
     private Class parentFragmentClass = null;
     private OperationAuthorizeDetailOutput statementOperationAuthorizeDetailOutput;
     private ResponseLoanSimulation.ResponseLoanSimulationResult statementLoanCalculationResult;
