@@ -66,9 +66,9 @@ public class SocialBankingActiveOtherProfileFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = (RelativeLayout) inflater.inflate(R.layout.fragment_social_banking_active_other_profile, container, false);
         final View btnBack = rootView.findViewById(R.id.btnBack);
-        btnBack.setOnClickListener(new ActionClickListener(SocialBankingActiveOtherProfileFragment.this, 0));
+        btnBack.setOnClickListener(new MessagesSwitchClickListener(1, SocialBankingActiveOtherProfileFragment.this));
         final View btnTerms = rootView.findViewById(R.id.btnTerms);
-        btnTerms.setOnClickListener(new MessagesSwitchClickListener(1, SocialBankingActiveOtherProfileFragment.this));
+        btnTerms.setOnClickListener(new ActionClickListener(SocialBankingActiveOtherProfileFragment.this, 0));
         return rootView;
     }
 

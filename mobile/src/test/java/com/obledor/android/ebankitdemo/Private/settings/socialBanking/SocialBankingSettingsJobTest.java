@@ -70,4 +70,37 @@ public class SocialBankingSettingsJobTest {
         program.runUntil(p -> p.shows("SocialBankingSettingsManagerFragment") && p.shows("SocialBankingActivationStep1Fragment")
                 && p.textView("Send to a phone contact") != null);
     }
+
+    /** From the pre-login page, Anne signs in on the contract she picks; waits for its dashboard. */
+    private void signInAsAnne(StartedProgram program, String contract) {
+        program.click("Log in");
+        program.signInInBrowser("ajohnson", "Anne#2024");
+        program.runUntil(p -> p.shows("MultiUserContractProfileSelectorFragment") && p.textView(contract) != null);
+        program.click(contract);
+        program.current.findViewById(R.id.multi_user_profile_confirm_bt).performClick();
+        program.runUntil(p -> p.shows("DashboardFragment"));
+    }
+
+    /** Anne activates social banking on her personal contract; on her business one its page says so, and Back there leaves it for the More menu. */
+    @Test
+    public void socialBankingActiveInAnotherProfileOpensItsPage() {
+        session = SignedInSession.start();
+        StartedProgram program = session.program;
+        signInAsAnne(program, "Anne Johnson - personal");
+        SocialBankingManageSubscriptionPresenter<SocialBankingManageSubscriptionView> presenter = new SocialBankingManageSubscriptionPresenter<>();
+        ViewCalls<SocialBankingManageSubscriptionView> view = session.attach(presenter, SocialBankingManageSubscriptionView.class);
+        presenter.subscribe(new SocialBankingManageSubscriptionInput(TAG, null, null, "000300011111", false, true));
+        session.expect(view, "onSocialBankingActivationSuccess", "onSocialBankingActivationFailed");
+        program.logOutFromTheDashboard();
+        program.runUntil(p -> p.textView("Log in") != null);
+        signInAsAnne(program, "Johnson Design Ltd");
+
+        ((BottomNavigationView) program.current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_more);
+        program.runUntil(p -> p.shows("MoreFragment") && p.textView("Social banking") != null);
+        program.click("Social banking");
+        String back = program.current.getString(R.string.back);
+        program.runUntil(p -> p.shows("SocialBankingActiveOtherProfileFragment") && p.textView(back) != null);
+        program.click(back);
+        program.runUntil(p -> p.shows("MoreFragment") && !p.shows("SocialBankingActiveOtherProfileFragment") && !p.shows("TermsAndConditionsFragment"));
+    }
 }
