@@ -7,12 +7,18 @@ import android.hardware.fingerprint.FingerprintManager;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obledor.android.core.model.output.manageOtp.OtpType;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
+import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication.LoginChannelChooserPageArgs;
+import com.obledor.android.ebankitdemo.Public.login.loginWorkflow.authentication.LoginOtpDialogFragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import org.junit.After;
@@ -28,6 +34,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The login workflow's steps, as the bank leads a customer through them from the pre-login page: the first sign-in's
@@ -170,5 +177,23 @@ public class LoginWorkflowJobsTest {
         program.runUntil(p -> ShadowBiometricPrompt.getCurrentPrompt() != null && p.textView("Fingerprint") != null);
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
         program.runUntil(p -> p.current instanceof PrivateActivityWithNavigation && p.screenTexts().contains("€ 2,540.75"));
+    }
+
+    /** The login code's channel chooser lists the channels; the one picked is handed back as the chooser closes. */
+    @Test
+    public void theCodeChannelChooserHandsBackThePickedChannel() {
+        program = StartedProgram.launch();
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+        List<Integer> picked = new ArrayList<>();
+        LoginOtpDialogFragment chooser = new LoginOtpDialogFragment();
+        chooser.setPageArgs(new LoginChannelChooserPageArgs(picked::add, new ArrayList<>(List.of(
+                new OtpType(null, 1, null, 1, null, null, true, null, "SMS", false),
+                new OtpType(null, 1, null, 2, null, null, true, null, "E-mail", false)))));
+        chooser.show(((FragmentActivity) program.current).getSupportFragmentManager(), "LoginOtpDialogFragment");
+        program.runUntil(p -> p.textView("E-mail") != null);
+        program.textView("E-mail").performClick();
+        program.clickOnDialog(text(R.string.otp_send_code));
+        program.runUntil(p -> !p.shows("LoginOtpDialogFragment"));
+        assertEquals(List.of(2), picked);
     }
 }
