@@ -521,10 +521,11 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
     public class AddMarkerToMapAsynctask extends AsyncTask<Void, Branch, Boolean> {
 
         /**
-         * The count is taken when the task is created. currentBranchList must not shrink before
-         * doInBackground finishes.
+         * The branches and their count are copied when the task is created, so the main thread
+         * may sort or replace currentBranchList while doInBackground walks the copy.
          */
-        private int numLocations = currentBranchList.size();
+        private final List<Branch> branches = new ArrayList<>(currentBranchList);
+        private int numLocations = branches.size();
 
         @Override
         public void onPreExecute() {
@@ -543,7 +544,7 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         @Override
         public Boolean doInBackground(Void... params) {
             for (int i = 0; i < numLocations; i++) {
-                publishProgress(currentBranchList.get(i));
+                publishProgress(branches.get(i));
             }
             return true;
         }
