@@ -172,7 +172,7 @@ public class GenericFilterDialog extends DialogContainer {
                     }
 
                     // Selected index out of range: fall back to the last item
-                    if (!itemSelectedOnList(singleOptionList) && (obj.selectedItemIndex > singleOptionList.size())) {
+                    if (!itemSelectedOnList(singleOptionList) && obj.selectedItemIndex != null && (obj.selectedItemIndex > singleOptionList.size())) {
                         singleOptionList.get(singleOptionList.size() - 1).isChecked = true;
                     }
                     rowPickEBKPV.setPickerType(EbkPickerView.PickerType.singleOption);
