@@ -10,15 +10,22 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.obledor.digital.R
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkBottomSheet.model.EbkBottomSheetItem
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkItemWithIconAndBottomSheetOptions.adapter.EbkListWithIconAndBottomSheetOptionsAdapter
+import com.obledor.digital.ebankitcomponentsui.ui.components.ebkItemWithIconAndBottomSheetOptions.model.EbkListWithIconAndBottomSheetOptionsItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * Each Ebk* component that the program's layouts give attributes to, inflated from such a layout under the
@@ -65,6 +72,34 @@ class EbkComponentsInflationTest {
             }.getOrElse { "$name: $it" }
         }
         assertEquals(emptyList<String>(), failures)
+    }
+
+    /** A list row scrolled out and reused for an item with no fourth label and no options shows only that item, and offers no options. */
+    @Test
+    fun reusedListRowShowsOnlyItsOwnItem() {
+        val activity = Robolectric.buildActivity(ProgramThemeActivity::class.java).setup().get()
+        val options = listOf(EbkBottomSheetItem(code = "REMOVE_ACCESS", label = "Remove access", accessibility = "Remove access"))
+        val items = listOf(
+            EbkListWithIconAndBottomSheetOptionsItem("Ann Lee", fourthLabelText = "Annie", moreOptions = options),
+            EbkListWithIconAndBottomSheetOptionsItem("Bob Ray"),
+            EbkListWithIconAndBottomSheetOptionsItem("Cy Moe"),
+        )
+        // One row high and no view cache, so each scroll reuses the row that went out of sight.
+        val list = RecyclerView(activity).apply {
+            layoutManager = LinearLayoutManager(activity)
+            setItemViewCacheSize(0)
+            adapter = EbkListWithIconAndBottomSheetOptionsAdapter(items, activity.supportFragmentManager)
+        }
+        activity.setContentView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1))
+        for (position in 0..2) {
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        val row = list.getChildAt(0)
+        assertEquals(listOf("Cy Moe"), all(row).filterIsInstance<TextView>().filter { it.isShown && it.text.isNotEmpty() }.map { "${it.text}" })
+        row.findViewById<View>(R.id.ebkItemWithIconAndBottomSheetOptionsClickArea).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("EBK_BOTTOM_SHEET_TAG"))
     }
 
     private companion object {

@@ -142,7 +142,7 @@ open class EbkItemWithIconAndBottomSheetOptionsView constructor(
         }
     }
 
-    fun setMoreOptionsContentDescription(accessibilityText: String) {
+    fun setMoreOptionsContentDescription(accessibilityText: String?) {
         mMoreOptionsAccessibilityText = accessibilityText
         binding.ebkItemWithIconAndBottomSheetOptionsMoreOptionsIcon?.contentDescription =
             mMoreOptionsAccessibilityText
@@ -165,10 +165,12 @@ open class EbkItemWithIconAndBottomSheetOptionsView constructor(
         lifecycleOwner: LifecycleOwner,
         onOptionSelected: (EbkBottomSheetItem) -> Unit
     ) {
-        // An empty list returns before anything changes, so no sheet is built, the click area
-        // keeps its current visibility, and any sheet and listener from an earlier call stay in
-        // place.
-        if (bottomSheetItems.isEmpty()) return
+        // An empty list drops the sheet from an earlier call, so a click shows none, and returns
+        // before anything else changes: the click area keeps its current visibility.
+        if (bottomSheetItems.isEmpty()) {
+            mBottomSheetDialogFragment = null
+            return
+        }
 
         // A unique key per call keeps results of several instances apart
         val dynamicRequestKey = "BOTTOM_SHEET_REQUEST_KEY${View.generateViewId()}"
@@ -215,8 +217,8 @@ open class EbkItemWithIconAndBottomSheetOptionsView constructor(
     }
 
     /**
-     * null hides the label but keeps the previous text in mFourthLabel. setupUI never passes null,
-     * so a label with no text keeps the visibility set in the layout.
+     * null hides the label and forgets its text, so setupUI does not show it again on attach.
+     * setupUI never passes null, so a label with no text keeps the visibility set in the layout.
      */
     fun setFourthLabel(fourthLabel: String?) {
         if (fourthLabel != null) {
@@ -226,6 +228,7 @@ open class EbkItemWithIconAndBottomSheetOptionsView constructor(
             binding.ebkItemWithIconAndBottomSheetOptionsFourthLabel?.text =
                 mFourthLabel
         } else {
+            mFourthLabel = null
             binding.ebkItemWithIconAndBottomSheetOptionsFourthLabel?.visibility =
                 GONE
         }
@@ -248,6 +251,7 @@ open class EbkItemWithIconAndBottomSheetOptionsView constructor(
             binding.ebkItemWithIconAndBottomSheetOptionsThirdLabel?.text =
                 mThirdLabel
         } else {
+            mThirdLabel = null
             binding.ebkItemWithIconAndBottomSheetOptionsThirdLabel?.visibility =
                 GONE
         }
@@ -287,6 +291,7 @@ open class EbkItemWithIconAndBottomSheetOptionsView constructor(
             binding.ebkItemWithIconAndBottomSheetOptionsFirstLabel?.text =
                 mFirstLabel
         } else {
+            mFirstLabel = null
             binding.ebkItemWithIconAndBottomSheetOptionsFirstLabel?.visibility =
                 GONE
         }
@@ -305,13 +310,13 @@ open class EbkItemWithIconAndBottomSheetOptionsView constructor(
         }
     }
 
-    fun setItemContentDescription(accessibilityText: String) {
+    fun setItemContentDescription(accessibilityText: String?) {
         mItemAccessibilityText = accessibilityText
         binding.ebkItemWithIconAndBottomSheetOptionsInfo?.contentDescription =
             mItemAccessibilityText
     }
 
-    fun setIconContentDescription(accessibilityText: String) {
+    fun setIconContentDescription(accessibilityText: String?) {
         mUserIconAccessibilityText = accessibilityText
         binding.ebkItemWithIconAndBottomSheetOptionsUserIconCl?.contentDescription =
             mUserIconAccessibilityText

@@ -80,18 +80,16 @@ open class EbkListWithIconAndBottomSheetOptionsAdapter(
                 with(viewDataBinding) {
                     with(this@EbkListWithIconAndBottomSheetOptionsAdapter) {
                         ebkItemWithIconAndBottomSheetOptionsView?.let {
-                            item.itemAccessibilityText?.let { itemAccessibilityText ->
-                                it.setItemContentDescription(itemAccessibilityText)
-                            }
+                            it.setItemContentDescription(item.itemAccessibilityText)
 
-                            // Applied on every bind, with no null check, unlike the other labels.
                             it.setSecondLabel(item.secondLabelText)
 
-                            // Optional fields are applied only when non-null, so a reused view
-                            // keeps whatever the previous item set for a field that is now null.
-                            item.firstLabelText?.let { it1 -> it.setFirstLabel(it1) }
-                            item.thirdLabelText?.let { it1 -> it.setThirdLabel(it1) }
-                            item.fourthLabelText?.let { it1 -> it.setFourthLabel(it1) }
+                            // Labels, icon, descriptions and options are applied on every bind, a
+                            // null one clearing what the previous item set on a reused view. Text
+                            // appearances and the more-options icon are applied only when non-null.
+                            it.setFirstLabel(item.firstLabelText)
+                            it.setThirdLabel(item.thirdLabelText)
+                            it.setFourthLabel(item.fourthLabelText)
                             item.firstLabelTextAppearance?.let { it1 ->
                                 it.setFirstLabelTextAppearance(
                                     it1
@@ -114,13 +112,11 @@ open class EbkListWithIconAndBottomSheetOptionsAdapter(
                             }
 
                             item.moreOptionsIcon?.let { it1 -> it.setMoreOptionsIcon(it1) }
-                            item.moreOptionsAccessibilityText?.let { it1 ->
-                                it.setMoreOptionsContentDescription(it1)
-                            }
+                            it.setMoreOptionsContentDescription(item.moreOptionsAccessibilityText)
                             // The callback passes both the row's item and the chosen option, so
                             // one listener can serve every row. When itemOptionClicked is null,
-                            // the chosen option is not passed on.
-                            item.moreOptions?.let { moreOptionsValue ->
+                            // the chosen option is not passed on. No options drop the sheet.
+                            item.moreOptions.orEmpty().let { moreOptionsValue ->
                                 it.setMoreOptionsBottomSheet(
                                     bottomSheetItems = moreOptionsValue,
                                     fragmentManager = fragmentManager,
@@ -130,10 +126,8 @@ open class EbkListWithIconAndBottomSheetOptionsAdapter(
                                 }
                             }
 
-                            item.userIcon?.let { it1 -> it.setUserIcon(it1) }
-                            item.userIconAccessibilityText?.let { it1 ->
-                                it.setIconContentDescription(it1)
-                            }
+                            it.setUserIcon(item.userIcon ?: 0)
+                            it.setIconContentDescription(item.userIconAccessibilityText)
                         }
                     }
                 }
