@@ -1,6 +1,7 @@
 package com.obledor.digital.ebankitcomponentsui.ui.components.ebkSwipeDragNDropList.baseListInfo.model
 
 import android.text.SpannableString
+import java.io.Serializable
 
 /**
  * Every field is optional. textStyle and contentDescription stay mutable after construction.
@@ -13,4 +14,4 @@ open class TextLabel(
     val leftDrawableAccessibilityText: String? = null,
     var textStyle: Int? = null,
     var contentDescription: String? = null,
-)
+) : Serializable

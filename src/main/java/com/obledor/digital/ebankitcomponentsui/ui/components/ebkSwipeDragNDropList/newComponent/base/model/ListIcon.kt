@@ -8,13 +8,14 @@ import com.obledor.digital.ebankitcomponentsui.ui.utils.getBitmapClippedCircle
 import com.obledor.digital.ebankitcomponentsui.ui.utils.getBitmapFromBase64
 import com.obledor.digital.ebankitcomponentsui.ui.utils.loadBase64RoundedImage
 import com.obledor.digital.ebankitcomponentsui.ui.utils.setImageResourceAndTag
+import java.io.Serializable
 
 open class ListIcon(
     var base64: String? = null,
     var resourceId: Int? = null,
     var accessibilityText: String? = null,
     var iconClip: IconClip = IconClip.Circle
-) {
+) : Serializable {
     /**
      * base64 takes precedence; resourceId is set directly only when base64 is null.
      */
