@@ -22,6 +22,7 @@ import com.obledor.digital.ebankitcomponentsui.ui.components.ebkButton.EbkButton
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkPin.EbkPin
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -101,6 +102,18 @@ class ProfileJobsTest {
         program.shown<EbkButton>(R.id.logoutButton)!!.findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.ebkButton).performClick()
         program.tapInPopup(program.current.getString(R.string.myProfile_logoutPopupPositiveButton))
         program.runUntil { it.current is PublicActivity && it.currentDestinationName() == "PreLoginApiAuthenticationFragment" }
+    }
+
+    /** A log-out the bank cannot be reached for leaves the profile usable: its header's log-out button takes taps again and back leaves the page. */
+    @Test
+    fun failedLogoutLeavesTheProfileUsable() {
+        program.server.stop()
+        program.shown<EbkButton>(R.id.logoutButton)!!.findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.ebkButton).performClick()
+        program.tapInPopup(program.current.getString(R.string.myProfile_logoutPopupPositiveButton))
+        program.runUntil { it.current.getString(R.string.myProfile_logoutErrorMessage) in it.dialogTexts() + it.screenTexts() }
+        assertTrue(program.shown<EbkButton>(R.id.logoutButton)!!.isEnabled)
+        (program.current as FragmentActivity).onBackPressedDispatcher.onBackPressed()
+        program.runUntil { it.currentDestinationName() == "DashboardFragment" }
     }
 
     /** The password changed on the security menu's form ends the session; the old one is then refused, the new one signs in. */

@@ -609,6 +609,7 @@ open class MyProfileFragment :
                         setTouchEnabled(true)
                         coreUiInformation.enableBottomNavigation.postValue(true)
                         isProfileHeaderAction = false
+                        myProfileHeaderFragment?.enableActionClicks()
                         logoutBackCallback?.remove()
                         logoutBackCallback = null
                         showTopAlertDialog(output.errorData as EbkTopAlertData)
@@ -936,7 +937,7 @@ open class MyProfileFragment :
         showPopupAlertDialog(data)
 
         // Logout locks the screen. Header clicks, the bottom navigation, touch and back presses
-        // are all blocked before logout starts, and none of them is restored in this listener.
+        // are all blocked before logout starts; only a logout error restores them.
         setPopupAlertEbkButtonClickListener(btnLogout) {
             myProfileHeaderFragment?.disableActionClicks()
             coreUiInformation.enableBottomNavigation.postValue(false)

@@ -48,6 +48,7 @@ open class MyProfileHeaderFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewM
     private lateinit var bindingManager: BindingManager
 
     private var headerData: MyProfileFragment.MyProfileHeaderData? = null
+    private var actionClicksBackCallback: OnBackPressedCallback? = null
     override val contentBinding: ViewDataBinding? get() = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -111,7 +112,7 @@ open class MyProfileHeaderFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewM
 
     /**
      * The enabled back callback only logs, so back presses are consumed while the view lifecycle
-     * is active; it is removed along with viewLifecycleOwner.
+     * is active; it is removed along with viewLifecycleOwner, or by enableActionClicks.
      */
     open fun disableActionClicks() {
         bindingManager.apply {
@@ -130,8 +131,21 @@ open class MyProfileHeaderFragment : BaseFragment<EbkBaseViewModel>(EbkBaseViewM
                         "BACK"
                     )
                 }
-            }
+            }.also { actionClicksBackCallback = it }
         )
+    }
+
+    /** Undoes disableActionClicks: the actions take clicks again and back presses go through. */
+    open fun enableActionClicks() {
+        bindingManager.apply {
+            userProfilePictureRl?.isEnabled = true
+            userProfilePictureIv?.isEnabled = true
+            logoutButton?.isEnabled = true
+            contractNameTv?.isEnabled = true
+            switchProfileButton?.isEnabled = true
+        }
+        actionClicksBackCallback?.remove()
+        actionClicksBackCallback = null
     }
 
     /**
