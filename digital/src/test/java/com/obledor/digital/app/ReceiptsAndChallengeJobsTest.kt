@@ -12,6 +12,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.obledor.digital.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,6 +85,24 @@ class ReceiptsAndChallengeJobsTest : SignedInAsDemo() {
         program.tap(program.current.getString(R.string.transactionEnd_doneButton))
         program.tapTab("Home")
         program.runUntil { it.currentDestinationName() == "DashboardFragment" && "950.75 EUR" in it.screenTexts() }
+    }
+
+    /** The page that picks where the code is sent still offers the channels when the screen is recreated (the phone turned), and sends by the one picked. */
+    @Test
+    fun codeChannelsStayWhenTheScreenIsRecreated() {
+        transfer("1500")
+        afterAWhile { program.tap(program.current.getString(R.string.trx_default_action_1)) }
+        program.runUntil { it.field(R.id.smsEbkTextField) != null }
+        afterAWhile { program.tap(program.current.getString(R.string.transactionCredentials_requestCodeLink)) }
+        program.runUntil { "EMAIL" in dialogLabels().map { it.text.toString() } }
+        val screen = program.current
+        screen.recreate()
+        program.runUntil { p -> ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull { it !== screen && it is PrivateActivity }?.also { p.current = it } != null }
+        program.runUntil { "EMAIL" in dialogLabels().map { it.text.toString() } }
+        tapInDialog("EMAIL")
+        val send = program.current.getString(R.string.transactionOneTimePassword_sendButton)
+        afterAWhile { tapInDialog(send) }
+        program.runUntil { send !in dialogLabels().map { it.text.toString() } }
     }
 
     /** From the dashboard's favourite to its confirmation page, with [amount]; [onForm] looks at the form first. */

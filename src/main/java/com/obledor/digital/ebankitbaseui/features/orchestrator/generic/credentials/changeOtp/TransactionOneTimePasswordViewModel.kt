@@ -2,6 +2,7 @@ package com.obledor.digital.ebankitbaseui.features.orchestrator.generic.credenti
 
 import android.view.Gravity
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.obledor.digital.ebankitbase.features.remote.objects.orchestrator.BaseOrchestratorStepOutput
 import com.obledor.digital.ebankitbaseui.R
 import com.obledor.digital.ebankitcomponentsui.ui.components.ebkRadioButton.EbkRadioOption
@@ -21,7 +22,8 @@ open class TransactionOneTimePasswordViewModel(
 
     protected var _feedbackOtpOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
     val feedbackOtpOutput = _feedbackOtpOutput as LiveData<ViewModelOutputUIModel<*, *, *>>
-    protected var _channelsOtpOutput = SingleLiveEvent<ViewModelOutputUIModel<*, *, *>>()
+    // Kept, not single-delivery: a recreated dialog view is given the channels again.
+    protected var _channelsOtpOutput = MutableLiveData<ViewModelOutputUIModel<*, *, *>>()
     val channelsOtpOutput = _channelsOtpOutput as LiveData<ViewModelOutputUIModel<*, *, *>>
 
     open class OneTimePasswordData(
