@@ -194,9 +194,8 @@ class EtransferPagesTest {
         throw AssertionError("$what: ${allFragments(host.requireActivity().supportFragmentManager.fragments).map { it.javaClass.simpleName }} ${shown()}", e)
     }
 
-    /** A document added on the send page's remittance pages (1008, 1009, 1010) goes to the bank with the e-transfer. */
-    @Test
-    fun remittanceDocumentGoesWithTheTransfer() {
+    /** From the send page (1008) through the remittance options and documents list (1009) to the new-document page (1010): invoice INV-7 of 120, listed. */
+    private fun addAnInvoiceOnTheRemittancePages() {
         host = openPage(R.navigation.marketplace_etransfers_nav, bundleOf("pageData" to "{\"isQueryParameters\":true,\"params\":{\"contactId\":\"C-1\"}}")) { R.id.sendMoneyFragment }
         step("the send form") { page<RemittanceDetailsComponentFragment>()?.view?.isShown == true }
         press(R.id.remittanceDetailsPicker)
@@ -212,6 +211,12 @@ class EtransferPagesTest {
         screen().findViewById<EbkDateSelectorView>(R.id.issueDatePicker).setSelectedDateTimestamp(System.currentTimeMillis() - 86_400_000)
         press(R.id.createBtn)
         step("the documents listed") { page<RemittanceDocumentsListFragment>()?.view?.isShown == true && "Invoice" in shown() }
+    }
+
+    /** A document added on the send page's remittance pages (1008, 1009, 1010) goes to the bank with the e-transfer. */
+    @Test
+    fun remittanceDocumentGoesWithTheTransfer() {
+        addAnInvoiceOnTheRemittancePages()
         host.navController.navigateUp()   // the toolbar's back arrow
         idleMain()
         step("the remittance options again") { page<RemittanceDetailsOptionsFragment>()?.view?.isShown == true }
@@ -225,21 +230,7 @@ class EtransferPagesTest {
     /** A document added on the remittance pages and deleted there (swiped, confirmed) is not among the send page's details when the pages are left unsaved. */
     @Test
     fun remittanceDocumentDeletedStaysOut() {
-        host = openPage(R.navigation.marketplace_etransfers_nav, bundleOf("pageData" to "{\"isQueryParameters\":true,\"params\":{\"contactId\":\"C-1\"}}")) { R.id.sendMoneyFragment }
-        step("the send form") { page<RemittanceDetailsComponentFragment>()?.view?.isShown == true }
-        press(R.id.remittanceDetailsPicker)
-        step("the remittance options") { page<RemittanceDetailsOptionsFragment>()?.view?.isShown == true }
-        press(R.id.documents_picker)
-        step("the documents list") { page<RemittanceDocumentsListFragment>()?.view != null && "Add document" in shown() }
-        tapText(screen(), "Add document")
-        step("the new-document page") { page<RemittanceDocumentsCreateFragment>()?.view?.isShown == true }
-        press(R.id.documentsTypePicker)
-        dialogText("Invoice")
-        type(R.id.numberTextField, "INV-7")
-        type(R.id.amountTextField, "120")
-        screen().findViewById<EbkDateSelectorView>(R.id.issueDatePicker).setSelectedDateTimestamp(System.currentTimeMillis() - 86_400_000)
-        press(R.id.createBtn)
-        step("the documents listed") { page<RemittanceDocumentsListFragment>()?.view?.isShown == true && "Invoice" in shown() }
+        addAnInvoiceOnTheRemittancePages()
         idleMain()
         rows(screen().findViewById(R.id.recyclerView)).first { "Invoice" in texts(it) }
             .findViewById<android.view.View>(R.id.ebkSwipeDragNDropListItemPanel).performAccessibilityAction(SwipeDirection.Right.id, null)
