@@ -128,6 +128,21 @@ abstract class ProductTransactionsFragment<IH: RecyclerView.ViewHolder,
         showProgressBar(false)
     }
 
+    /**
+     * For a later page: as createListAdapter does for the first page, the first group of each
+     * header value that [adapter] doesn't show yet gets a header row; a value already shown goes on
+     * under its header.
+     */
+    protected fun <K : ProductTransactionsViewModel.ProductTransactionHeaderData> addHeaderRowsForNewValues(
+        groups: Map<K, ArrayList<ProductTransactionsViewModel.ProductTransactionData>?>,
+        adapter: ProductTransactionsListAdapter<*, *, *>
+    ) {
+        val shownHeaders = (0 until adapter.getTotalSize()).mapNotNull { adapter.getListItem(it)?.headerTitle }
+        groups.keys.distinctBy { it.value }.filter { it.value !in shownHeaders }.forEach {
+            groups[it]?.add(0, ProductTransactionsViewModel.ProductTransactionData(0, null, null, null, "", null, it.value))
+        }
+    }
+
     abstract fun getListStickyAdapter(sortedMap: SortedMap<HD,ArrayList<PD>?>): A
 
     open protected fun showListItems(stickyListAdapter: A) {

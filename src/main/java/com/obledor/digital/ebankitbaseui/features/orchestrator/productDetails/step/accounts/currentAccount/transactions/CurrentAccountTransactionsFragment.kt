@@ -141,14 +141,9 @@ open class CurrentAccountTransactionsFragment : ProductTransactionsFragment<Curr
 
         listData.transactionGroups?.let {
             // Throws if no adapter has been created yet. A null transactionGroups leaves the items
-            // as they are. As in createListAdapter, the first group of each value not shown yet
-            // gets a header item; a value already shown goes on under its header.
-            val adapter = mTransactionsListStickyAdapter!!
-            val shownHeaders = (0 until adapter.getTotalSize()).mapNotNull { position -> adapter.getListItem(position)?.headerTitle }
-            it.keys.distinctBy { key -> key.value }.filter { key -> key.value !in shownHeaders }.forEach { key ->
-                it[key]?.add(0, ProductTransactionsViewModel.ProductTransactionData(0, null, null, null, "", null, key.value))
-            }
-            adapter.updateItems(it)
+            // as they are. New header values get their header rows first.
+            addHeaderRowsForNewValues(it, mTransactionsListStickyAdapter!!)
+            mTransactionsListStickyAdapter!!.updateItems(it)
         }
         showProgressBar(false)
     }

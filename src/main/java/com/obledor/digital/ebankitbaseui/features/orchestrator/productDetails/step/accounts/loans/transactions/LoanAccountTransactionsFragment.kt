@@ -145,12 +145,7 @@ open class LoanAccountTransactionsFragment : ProductTransactionsFragment<
         // Null groups add nothing, but the more-elements flag and the loading state above are
         // still updated, and the progress bar is still hidden.
         if (transactionsGroups != null) {
-            // As in createListAdapter, the first group of each value not shown yet gets a header
-            // item; a value already shown goes on under its header.
-            val shownHeaders = mTransactionsListStickyAdapter!!.getTransactionItems().mapNotNull { it.headerTitle }
-            transactionsGroups.keys.distinctBy { it.value }.filter { it.value !in shownHeaders }.forEach {
-                transactionsGroups[it]?.add(0, ProductTransactionsViewModel.ProductTransactionData(0, null, null, null, "", null, it.value))
-            }
+            addHeaderRowsForNewValues(transactionsGroups, mTransactionsListStickyAdapter!!)
             // Add new data if screen/UI is already built
             mTransactionsListStickyAdapter!!.updateItems(transactionsGroups)
         }

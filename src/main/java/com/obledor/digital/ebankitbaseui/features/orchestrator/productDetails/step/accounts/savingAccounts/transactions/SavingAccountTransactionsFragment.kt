@@ -140,12 +140,7 @@ open class SavingAccountTransactionsFragment :
         paginationScrollListener.isLoading = false
 
         data.transactionGroups?.let { transactionGroups ->
-            // As in createListAdapter, the first group of each value not shown yet gets a header
-            // item; a value already shown goes on under its header.
-            val shownHeaders = mTransactionsListStickyAdapter!!.getTransactionItems().mapNotNull { it.headerTitle }
-            transactionGroups.keys.distinctBy { it.value }.filter { it.value !in shownHeaders }.forEach {
-                transactionGroups[it]?.add(0, ProductTransactionsViewModel.ProductTransactionData(0, null, null, null, "", null, it.value))
-            }
+            addHeaderRowsForNewValues(transactionGroups, mTransactionsListStickyAdapter!!)
             mTransactionsListStickyAdapter!!.updateItems(transactionGroups)
         }
 

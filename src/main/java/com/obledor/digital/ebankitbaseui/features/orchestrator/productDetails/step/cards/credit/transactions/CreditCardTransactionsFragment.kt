@@ -149,13 +149,9 @@ open class CreditCardTransactionsFragment :
         // Clears the pagination loading flag so that scrolling can request the next page again.
         paginationScrollListener.isLoading = false
         data.transactionGroups?.let {
-            // This assumes an earlier page already created the adapter. As in createListAdapter,
-            // the first group of each value not shown yet gets a header row; a value already
-            // shown goes on under its header.
-            val shownHeaders = mTransactionsListStickyAdapter!!.getTransactionItems().mapNotNull { item -> item.headerTitle }
-            it.keys.distinctBy { key -> key.value }.filter { key -> key.value !in shownHeaders }.forEach { key ->
-                it[key]?.add(0, ProductTransactionsViewModel.ProductTransactionData(0, null, null, null, "", null, key.value))
-            }
+            // This assumes an earlier page already created the adapter. New header values get
+            // their header rows first.
+            addHeaderRowsForNewValues(it, mTransactionsListStickyAdapter!!)
             mTransactionsListStickyAdapter!!.updateItems(it)
         }
         showProgressBar(false)

@@ -154,12 +154,7 @@ open class DebitCardTransactionsFragment :
         // Null groups leave the adapter untouched, but the paging state and progress bar are still
         // updated.
         data.transactionGroups?.let {
-            // As in createListAdapter, the first group of each value not shown yet gets a header
-            // row; a value already shown goes on under its header.
-            val shownHeaders = mTransactionsListStickyAdapter!!.getTransactionItems().mapNotNull { item -> item.headerTitle }
-            it.keys.distinctBy { key -> key.value }.filter { key -> key.value !in shownHeaders }.forEach { key ->
-                it[key]?.add(0, ProductTransactionData(0, null, null, null, "", null, key.value))
-            }
+            addHeaderRowsForNewValues(it, mTransactionsListStickyAdapter!!)
             mTransactionsListStickyAdapter!!.updateItems(it)
         }
 
