@@ -322,9 +322,9 @@ public final  class LoginModel extends  BaseModel implements BaseModel.BaseModel
     }
 
     /**
-     * The steps after the username block run only for a non-null body with status "Ok". The
-     * logged-in flags and loginCallback.onLoginSuccess at the end run for every response, so the
-     * callback must check the status itself.
+     * The steps after the username block, the logged-in flag among them, run only for a non-null
+     * body with status "Ok". The other-user flag and loginCallback.onLoginSuccess at the end run
+     * for every response, so the callback must check the status itself.
      */
     @Override
     public void onTaskSuccess(Call<ResponseLogin> call, Response<ResponseLogin> ros) {
@@ -465,12 +465,12 @@ public final  class LoginModel extends  BaseModel implements BaseModel.BaseModel
 
                 new BiometricSettingsManager(new ConfigurationHandler());
                 BiometricSettingsManager.updateBiometricSettings();
+                SessionInformation.getSingleton().setIsUserLogged(true);
             }
         }
 
-        // These flags are set for every response, including null bodies and non-Ok statuses.
+        // Set for every response, including null bodies and non-Ok statuses.
         SessionInformation.getSingleton().setOtherUserLogin(false);
-        SessionInformation.getSingleton().setIsUserLogged(true);
 
         loginCallback.onLoginSuccess(ros);
     }
