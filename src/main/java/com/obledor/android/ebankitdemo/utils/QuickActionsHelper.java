@@ -21,6 +21,9 @@ public class QuickActionsHelper {
             tag = "-";
         }
         QuickAction quickAction;
+        if (applicationPageTag == null) {
+            return getQuickAction(R.drawable.ic_cc_added_rebit, R.string.default_title, tag, context);
+        }
         switch (applicationPageTag) {
             case TRANSFERS_MY_ACCOUNT_PAGE_TAG:
                 quickAction = getQuickAction(R.drawable.ic_small_transfers_own_accounts, R.string.own_accounts,

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertEquals;
 import com.obledor.android.core.features.presenters.quickActions.QuickActionsPresenter;
 import com.obledor.android.core.features.views.quickActions.QuickActionsView;
 import com.obledor.android.core.model.network.objects.quickActions.QuickAction;
+import com.obledor.android.ebankitdemo.Private.navigationDrawer.NavigationDrawerObject;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.SignedInSession;
 import com.obledor.android.ebankitdemo.ViewCalls;
+import com.obledor.android.ebankitdemo.utils.QuickActionsHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,5 +64,13 @@ public class QuickActionsJobTest {
         again.getQuickActions(TAG);
         session.await(read, "onGetSelectedQuickActions");
         assertEquals(List.of("Electricity"), names(read, "onGetSelectedQuickActions"));
+    }
+
+    /** A quick action for no page is the default one, leading to no page ("-"). */
+    @Test
+    public void aQuickActionForNoPageIsTheDefaultOne() {
+        session = SignedInSession.start();
+        QuickAction none = QuickActionsHelper.getQuickAction(null, session.program.current);
+        assertEquals("-", ((NavigationDrawerObject) none.getQuickActionObject()).getGotoAction());
     }
 }
