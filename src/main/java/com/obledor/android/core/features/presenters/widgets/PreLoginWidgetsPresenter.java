@@ -185,6 +185,9 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
 
                 String message = CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.permission_check_error_message);
                 ErrorObj error = new ErrorObj("13", null, message, null, false);
+                if (!BaseModel.existPendingTasks(componentTag)) {
+                    getViewState().hideLoading();
+                }
                 getViewState().onMandatoryPermissionsFailed(message, error, new ArrayList<>());
                 return;
             }
@@ -251,6 +254,9 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
 
                 String message = CoreApplicationClass.getInstance().getContext().getResources().getString(R.string.permission_check_error_message);
                 ErrorObj error = new ErrorObj("13", null, message, null, false);
+                if (!BaseModel.existPendingTasks(componentTag)) {
+                    getViewState().hideLoading();
+                }
                 getViewState().onMandatoryPermissionsFailed(message, error, new ArrayList<>());
                 return;
             }
