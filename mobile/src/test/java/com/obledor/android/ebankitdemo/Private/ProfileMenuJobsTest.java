@@ -1,5 +1,6 @@
 package com.obledor.android.ebankitdemo.Private;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +19,13 @@ import android.widget.ImageView;
 import app.picker.PickerItem;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.obledor.android.core.features.presenters.widgets.PreLoginWidgetsPresenter;
+import com.obledor.android.core.features.views.widgets.PreLoginWidgetsView;
+import com.obledor.android.core.model.input.widgets.WidgetsEnabledInput;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.StartedProgram;
+import com.obledor.android.ebankitdemo.ViewCalls;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
 
 import org.junit.After;
@@ -257,6 +262,19 @@ public class ProfileMenuJobsTest {
         program.runUntil(p -> com.obledor.android.core.model.database.ConfigData.isDeviceAuthenticationAccessCodeRegistered()
                 && p.current.findViewById(R.id.widgetsList_rv).isShown() && p.current.findViewById(R.id.newWidgetFavouritesRL).isShown());
         assertTrue(com.obledor.android.core.model.database.ConfigData.isFavouritesWidgetsEnabled());
+    }
+
+    /** Switching the favourites or the products widgets on ends with the widgets presenter's loading hidden. */
+    @Test
+    public void switchingWidgetsOnEndsTheirLoading() {
+        PreLoginWidgetsPresenter<PreLoginWidgetsView> presenter = new PreLoginWidgetsPresenter<>();
+        ViewCalls<PreLoginWidgetsView> view = ViewCalls.of(PreLoginWidgetsView.class);
+        presenter.attachView(view.view);
+        presenter.setFavouritesWidgetsEnabled(new WidgetsEnabledInput(83, null, true));
+        assertEquals("hideLoading", view.lastSince(0, "showLoading", "hideLoading"));
+        int from = view.count();
+        presenter.setProductsWidgetsEnabled(new WidgetsEnabledInput(83, null, true));
+        assertEquals("hideLoading", view.lastSince(from, "showLoading", "hideLoading"));
     }
 
     /** The dashboard's banners show the bank's campaigns; a banner's button opens its campaign's page. */

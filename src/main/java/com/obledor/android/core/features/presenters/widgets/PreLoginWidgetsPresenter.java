@@ -824,6 +824,9 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
         }
 
         ConfigData.setProductsWidgetsEnabled(input.isState());
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
     }
 
     public void setFavouritesWidgetsEnabled(WidgetsEnabledInput input) {
@@ -837,6 +840,9 @@ public class PreLoginWidgetsPresenter<T extends PreLoginWidgetsView> extends Bas
         }
 
         ConfigData.setFavouritesWidgetsEnabled(input.isState());
+        if (!BaseModel.existPendingTasks(componentTag)) {
+            getViewState().hideLoading();
+        }
     }
 
     /**
