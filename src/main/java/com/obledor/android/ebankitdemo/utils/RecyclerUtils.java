@@ -20,7 +20,8 @@ public class RecyclerUtils {
 
         @Override
         public boolean onInterceptTouchEvent(RecyclerView view, MotionEvent e) {
-            if (e.getAction() == MotionEvent.ACTION_DOWN) {
+            // A tap ends with the finger lifted while the list is still; a drag's lift comes while it scrolls.
+            if (e.getAction() == MotionEvent.ACTION_UP && view.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 View columnView = view.findChildViewUnder(e.getX(), e.getY());
                 if (columnView != null && mListener != null) {
                     RecyclerView.ViewHolder vh = view.getChildViewHolder(columnView);

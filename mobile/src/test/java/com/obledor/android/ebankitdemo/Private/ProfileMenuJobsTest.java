@@ -11,10 +11,14 @@ import android.ebankit.com.uicomponents.pickerView.EbkPickerView;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.PickerItem;
 
@@ -262,6 +266,25 @@ public class ProfileMenuJobsTest {
         program.runUntil(p -> com.obledor.android.core.model.database.ConfigData.isDeviceAuthenticationAccessCodeRegistered()
                 && p.current.findViewById(R.id.widgetsList_rv).isShown() && p.current.findViewById(R.id.newWidgetFavouritesRL).isShown());
         assertTrue(com.obledor.android.core.model.database.ConfigData.isFavouritesWidgetsEnabled());
+    }
+
+    /** Dragging the list of favourites to add as widgets chooses none of them: Add then adds nothing. */
+    @Test
+    public void draggingTheFavouritesToAddChoosesNone() {
+        openFromMyProfile("Widgets", "WidgetsSettingsFragment");
+        program.current.findViewById(R.id.widgetFavouritesSwitch).performClick();
+        program.runUntil(p -> p.current.findViewById(R.id.newWidgetFavouritesRL).isShown());
+        program.current.findViewById(R.id.newWidgetFavouritesRL).performClick();
+        program.runUntil(p -> p.shows("ManageFavouriteAddWidgetFragment") && p.textView("Electricity") != null);
+        View row = program.textView("Electricity");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        float x = row.getX() + 5, y = row.getY() + 5;
+        long now = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}})
+            ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], x, y + step[1], 0));
+        tap(R.id.btn_bottom_single_button);
+        program.settle(2_000);
+        assertTrue(program.shows("ManageFavouriteAddWidgetFragment"));
     }
 
     /** Switching the favourites or the products widgets on ends with the widgets presenter's loading hidden. */

@@ -57,11 +57,12 @@ public class HomeScreenWidgetJobTest {
         program.runUntil(p -> p.current.findViewById(R.id.newWidgetFavouritesRL).isShown());
         program.current.findViewById(R.id.newWidgetFavouritesRL).performClick();
         program.runUntil(p -> p.shows("ManageFavouriteAddWidgetFragment") && p.textView("Electricity") != null);
-        // A finger on the favourite's row, then the page's button.
+        // A tap on the favourite's row, then the page's button.
         View row = program.textView("Electricity");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         long now = SystemClock.uptimeMillis();
         ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getX() + 5, row.getY() + 5, 0));
+        ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, row.getX() + 5, row.getY() + 5, 0));
         View button = row.getRootView().findViewById(R.id.btn_bottom_single_button);
         while (!button.hasOnClickListeners()) button = ((android.view.ViewGroup) button).getChildAt(0);
         button.performClick();
