@@ -1,7 +1,12 @@
 package com.obledor.digital.ebankituisamples
 
 import android.app.Application
+import android.os.Bundle
+import android.os.Parcel
+import android.view.View
 import androidx.fragment.app.Fragment
+import com.google.android.material.datepicker.MaterialDatePicker
+import com.obledor.digital.R
 import com.obledor.digital.ebankitapiauthentication.StandInSession
 import com.obledor.digital.ebankitbaseui.PrivateHostActivity
 import com.obledor.digital.ebankitbaseui.idleMain
@@ -34,6 +39,7 @@ import com.obledor.digital.ebankituisamples.features.uiSamples.uiComponents.UISa
 import com.obledor.digital.ebankituisamples.features.uiSamples.uiComponents.UISampleEbkToggleViewFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -91,5 +97,21 @@ class SamplePagesTest {
             }.exceptionOrNull()?.let { "${sample.javaClass.simpleName}: ${it.stackTraceToString().lines().take(6)}" }
         }
         assertEquals(emptyList<String>(), failures)
+    }
+
+    /** The date picker open on the sample page is open again when the screen is made anew from its saved state (the process ended meanwhile). */
+    @Test
+    fun openDatePickerComesBackFromSavedState() {
+        val host = Robolectric.buildActivity(PrivateHostActivity::class.java).setup()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, UISampleEbkDateSelectorViewFragment()).commitNow()
+        idleMain()
+        host.get().findViewById<View>(R.id.ebkDateSelectorViewDefault).findViewById<View>(R.id.ebkDateSelectorTextInputEditText).requestFocus()
+        idleMain()
+        val saved = Bundle().also { host.pause().stop().saveInstanceState(it) }
+        val parcel = Parcel.obtain().apply { writeBundle(saved); setDataPosition(0) }
+        val again = Robolectric.buildActivity(PrivateHostActivity::class.java).setup(parcel.readBundle(javaClass.classLoader))
+        idleMain()
+        val pickers = again.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<MaterialDatePicker<*>>()
+        assertTrue(pickers.single().dialog!!.isShowing)
     }
 }

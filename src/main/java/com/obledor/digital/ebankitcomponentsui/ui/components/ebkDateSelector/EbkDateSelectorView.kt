@@ -3,7 +3,6 @@ package com.obledor.digital.ebankitcomponentsui.ui.components.ebkDateSelector
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.TypedArray
-import android.os.Parcel
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
@@ -36,6 +35,9 @@ import com.obledor.digital.ebankitcomponentsui.ui.utils.LabelBehaviour.ONLY_OPTI
 import com.obledor.digital.ebankitcomponentsui.ui.utils.LabelBehaviour.ONLY_REQUIRED
 import com.obledor.digital.ebankitcomponentsui.ui.utils.LabelBehaviour.REQUIRED_AND_OPTIONAL
 import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.CompositeDateValidator
+import com.google.android.material.datepicker.DateValidatorPointBackward
+import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -843,23 +845,13 @@ open class EbkDateSelectorView constructor(context: Context, attrs: AttributeSet
         // Remove actual showing dialog
         datePickerDialog?.dismiss()
         // Create Validator with minDate and maxDate, if there is no one it uses 0 if it is the min Date and it uses MAX_LONG if it is the max Date.
-        val dateValidator = object : CalendarConstraints.DateValidator {
-            override fun describeContents(): Int {
-                return 0
-            }
-
-            // Nothing is written to the parcel; the bounds are not stored in the validator but
-            // read live from this view.
-            override fun writeToParcel(dest: Parcel, flags: Int) {}
-
-            override fun isValid(date: Long): Boolean {
-                // Both bounds are inclusive and are read from this view each time a day is
-                // checked, so later changes to minDate or maxDate take effect. With minDate at
-                // 1000 ms, 1000 is valid and 999 is not; a missing bound opens to 0 or
-                // Long.MAX_VALUE.
-                return date >= (minDate?.millis ?: 0L) && date <= (maxDate?.millis ?: Long.MAX_VALUE)
-            }
-        }
+        // Both bounds are inclusive and are kept in the validator, which the picker writes to its
+        // saved state and reads back when it is made again. With minDate at 1000 ms, 1000 is valid
+        // and 999 is not; a missing bound opens to 0 or Long.MAX_VALUE.
+        val dateValidator = CompositeDateValidator.allOf(listOf(
+            DateValidatorPointForward.from(minDate?.millis ?: 0L),
+            DateValidatorPointBackward.before(maxDate?.millis ?: Long.MAX_VALUE)
+        ))
         // Create CalendarConstraints with the Validator
         val calendarConstraints =
             CalendarConstraints.Builder()
