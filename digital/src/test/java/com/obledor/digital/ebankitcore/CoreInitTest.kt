@@ -14,6 +14,7 @@ import com.obledor.digital.ebankitcore.globalization.remote.serviceInputs.Cultur
 import com.obledor.digital.ebankitcore.globalization.remote.serviceInputs.CurrencySettingsListServiceInput
 import com.obledor.digital.ebankitcore.globalization.useCases.GlobalizationUseCase
 import com.obledor.digital.ebankitcore.globalization.useCases.inputs.GlobalizationInput
+import com.obledor.digital.ebankitcore.offline.domain.outputs.OfflineCoreSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -83,6 +84,30 @@ class CoreInitTest {
     @Test
     fun startsThenReachesTheBank() {
         val context: Context = RuntimeEnvironment.getApplication()
+        startOnAPhone(context)
+
+        // The core's services reach the bank: the app's public token from the identity server,
+        // then the globalization settings, kept in the local database.
+        val koin = GlobalContext.get()
+        val result = runOffMainThread {
+            koin.get<GlobalizationUseCase>()(GlobalizationInput(CultureSettingsListServiceInput(), CurrencySettingsListServiceInput()))
+        }
+        assertTrue(result.toString(), result is UseCaseResult.Success)
+        val dataStore = koin.get<CoreModuleDataStore>()
+        assertEquals("EUR", runOffMainThread { dataStore.currencySettingsStorage.getCurrencySettingsByCode("EUR")?.currencyCode })
+    }
+
+    /** The account's offline status, saved, is read back as the account's; the app's own stays as it was. */
+    @Test
+    fun accountOfflineStatusIsKeptAsTheAccounts() {
+        startOnAPhone(RuntimeEnvironment.getApplication())
+        val store = GlobalContext.get().get<CoreModuleDataStore>().coreStatusSettingsStorage
+        store.saveOfflineAccountData(true)
+        assertEquals(OfflineCoreSettings(isOfflineAccount = true), store.getOfflineData())
+    }
+
+    /** The core started on a phone with a screen lock. */
+    private fun startOnAPhone(context: Context) {
         // A phone (Robolectric's defaults look like an emulator): a user build of real hardware.
         ShadowBuild.setFingerprint("google/oriole/oriole:15/AP3A.241005.015/12366759:user/release-keys")
         ShadowBuild.setBrand("google")
@@ -95,16 +120,6 @@ class CoreInitTest {
         val keyguard = shadowOf(context.getSystemService(KeyguardManager::class.java))
         keyguard.setIsDeviceSecure(true)
         assertEquals(CoreInitializationResult.Success, CoreInit.with(emptyList(), configs(), context))
-
-        // The core's services reach the bank: the app's public token from the identity server,
-        // then the globalization settings, kept in the local database.
-        val koin = GlobalContext.get()
-        val result = runOffMainThread {
-            koin.get<GlobalizationUseCase>()(GlobalizationInput(CultureSettingsListServiceInput(), CurrencySettingsListServiceInput()))
-        }
-        assertTrue(result.toString(), result is UseCaseResult.Success)
-        val dataStore = koin.get<CoreModuleDataStore>()
-        assertEquals("EUR", runOffMainThread { dataStore.currencySettingsStorage.getCurrencySettingsByCode("EUR")?.currencyCode })
     }
 
     /** Runs [block] on another thread while the main looper delivers AppAuth's callbacks. */

@@ -31,7 +31,7 @@ internal class CoreStatusSettingsPersisterImpl(
     override fun saveOfflineAccountData(isOffline: Boolean) {
         // Read-modify-write, so the three flags not set here keep their stored values.
         val offlineData = getOfflineData()
-        offlineData.isOffline = isOffline
+        offlineData.isOfflineAccount = isOffline
         storage.put(SHARED_PREFS_OFFLINE_STATUS_CORE, offlineData)
     }
 
