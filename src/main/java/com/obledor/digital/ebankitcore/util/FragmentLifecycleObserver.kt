@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleObserver
 
 /**
- * Observer that needs its Fragment; LifecycleExtensions calls initWith right after registering it.
+ * Observer that needs its Fragment; LifecycleExtensions calls initWith right before registering it.
  */
 interface FragmentLifecycleObserver: LifecycleObserver {
 	fun initWith(owner: Fragment)

@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 
 /**
- * Catch-up events from addObserver reach the observer before initWith hands it the owner.
+ * initWith hands the observer its owner first, so the catch-up events from addObserver find it set.
  */
 fun Lifecycle.addObserver(observer: ActivityLifecycleObserver, activity: Activity) {
-    this.addObserver(observer)
     observer.initWith(activity)
+    this.addObserver(observer)
 }
 
 fun Lifecycle.addObserver(observer: FragmentLifecycleObserver, fragment: Fragment) {
-    this.addObserver(observer)
     observer.initWith(fragment)
+    this.addObserver(observer)
 }
