@@ -52,6 +52,7 @@ import java.io.Serializable
  * getString(R.string.LocationsFavoritesString)
  * @property secondText                   If applicable, the second part of the title of the item.
  * @property secondTextSpannable        If applicable, the second part of the title of the item. Override the secondText property.
+ * Not serialized (a SpannableString cannot be), so a deserialized item shows [secondText].
  * @property isClickable                 If the item is clickable or not.
  */
 @Deprecated("Created new component logic that helps customizations")
@@ -77,7 +78,7 @@ class EbkSwipeDragNDropListItem(
     val tag: Any? = null,
 
     val secondText: String? = null,
-    val secondTextSpannable: SpannableString? = null,
+    @Transient val secondTextSpannable: SpannableString? = null,
     val isClickable: Boolean = true,
     var switchVisibility: Boolean = false,
     var switchToggle: Boolean = false,
