@@ -3,14 +3,18 @@ package com.obledor.android.ebankitdemo.Public;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
 import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
+import com.obledor.android.ebankitdemo.Public.preLogin.branches.BranchesFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -100,6 +104,26 @@ public class PreLoginJobsTest {
         program.runUntil(p -> p.textView("Coimbra Baixa") != null);
         ((android.widget.TextView) program.current.findViewById(R.id.branchSearcherACTV)).setText("Porto");
         program.runUntil(p -> p.textView("Porto Aliados") != null && p.textView("Coimbra Baixa") == null);
+        tap("Porto Aliados");
+        program.runUntil(p -> p.current instanceof com.obledor.android.ebankitdemo.Public.preLogin.branches.BranchesDetailsActivity);
+        program.settle(1_000);
+        assertTrue(program.screenTexts().toString(), program.screenTexts().contains("Avenida dos Aliados 50"));
+    }
+
+    /** A search typed while the branches still load: a branch of the list that then loads opens its details. */
+    @Test
+    public void aSearchTypedBeforeTheBranchesLoadLeavesTheListOpening() {
+        openOptions();
+        tap("Account opening");
+        // One task at a time, up to the page's view: the branches it asks for as it is made are not in yet.
+        for (int i = 0; i < 1_000 && (program.fragment(BranchesFragment.class) == null
+                || program.fragment(BranchesFragment.class).getView() == null); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        ((TextView) program.fragment(BranchesFragment.class).getView().findViewById(R.id.branchSearcherACTV)).setText("Porto");
+        program.runUntil(p -> p.textView("List") != null);
+        tap("List");
+        program.runUntil(p -> p.textView("Coimbra Baixa") != null);
         tap("Porto Aliados");
         program.runUntil(p -> p.current instanceof com.obledor.android.ebankitdemo.Public.preLogin.branches.BranchesDetailsActivity);
         program.settle(1_000);

@@ -122,8 +122,8 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
      */
     private Map<Marker, Branch> markerDetailMap;
     /**
-     * Stays null until the search text first changes. After that, list positions index into this
-     * list instead of currentBranchList.
+     * Null until the search text changes, and again once a load shows the full list. While set,
+     * list positions index into this list instead of currentBranchList.
      */
     private List<Branch> updatedBranchList;
     /**
@@ -400,6 +400,7 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
     private void formatListView() {
         // Sorts with Branch's natural order and keeps the same list instance.
         currentBranchList = sortBranchList(currentBranchList);
+        updatedBranchList = null;
         listViewBranches.setAdapter(new BranchesListViewAdapter(currentBranchList, this));
     }
 
