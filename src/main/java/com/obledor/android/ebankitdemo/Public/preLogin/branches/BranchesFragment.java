@@ -833,6 +833,10 @@ public class BranchesFragment extends BaseFragment implements BranchesView, OnTa
         // The marker's screen point is read when the delayed task runs, 1500 ms later, not at call
         // time.
         new Handler().postDelayed(() -> {
+            // A screen left in the meantime has no view to show the popup over.
+            if (getView() == null) {
+                return;
+            }
             LatLng markerPosition = marker.getPosition();
             Point p = map.getProjection().toScreenLocation(markerPosition);
             int screenPositionX = p.x;
