@@ -2,6 +2,9 @@ package com.obledor.digital.marketplacebaseui
 
 import android.app.Application
 import android.os.Looper
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -20,12 +23,16 @@ import com.obledor.digital.ebankitcoreui.obledorCoreModuleUI
 import com.obledor.digital.marketplacebaseui.module.marketplaceBaseUIModule
 import com.obledor.digital.marketplacebaseui.transaction.steps.confirmation.UnfoldableConfirmationPageAdditionalInfo
 import com.obledor.digital.marketplacebaseui.transaction.steps.confirmation.UnfoldableConfirmationViewModel
+import com.obledor.digital.marketplacebaseui.transaction.steps.confirmation.UnfoldableLabel
+import com.obledor.digital.marketplacebaseui.transaction.steps.confirmation.UnfoldableLabelGroup
+import com.obledor.digital.marketplacebaseui.transaction.steps.util.TransactionUnfoldableDetailsViewUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -69,5 +76,16 @@ class UnfoldableConfirmationTest {
         val lines = shown!!.sections.values.flatten().associate { it.label to it.value }
         assertEquals("42.50 EUR", lines["City Hydro"])
         assertEquals("42.50 EUR", lines["Total"])
+    }
+
+    /** A shown group with a label whose lines are all hidden gets its title row, as a group without a label does. */
+    @Test
+    fun labelledGroupWithOnlyHiddenLinesShowsItsTitle() {
+        val context = RuntimeEnvironment.getApplication()
+        val container = LinearLayout(context)
+        val group = UnfoldableLabelGroup("Notes", true, 1, false, null, null, false)
+        val memo = UnfoldableLabel("Memo", "Rent", false, 1, "text", 1, null, 0)
+        TransactionUnfoldableDetailsViewUtils.setupSections(mapOf(group to listOf(memo)), LayoutInflater.from(context), container, context)
+        assertEquals("Notes", (container.getChildAt(0) as TextView).text.toString())
     }
 }

@@ -42,11 +42,11 @@ internal object TransactionUnfoldableDetailsViewUtils {
                         group.groupLabel!!
                     }
 
-                    // A labelled group must hold at least one visible label, because the first
-                    // visible one fills the title row.
+                    // The first visible label fills the title row, or the first label when none
+                    // is visible, as for groups without a label.
                     setupSectionLabel(
                         sectionLabel,
-                        details.firstOrNull { true == it.isVisible }!!,
+                        details.firstOrNull { true == it.isVisible } ?: details.first(),
                         layoutInflater,
                         view
                     )
