@@ -107,6 +107,16 @@ public class PaymentJobsTest {
         program.runUntil(p -> amounts.getSelectedPositions().isEmpty());
     }
 
+    /** The payee's open amount picked ("Other amount", with no minimum of its own) and 30.00 typed: Continue brings the summary. */
+    private void anAmountTyped(Activity screen, int amountsPicker, int amountField, int button) {
+        EbkPickerView amounts = screen.findViewById(amountsPicker);
+        program.runUntil(p -> amounts.getListItems() != null && amounts.getListItems().size() == 6);
+        amounts.selectSingle(5);
+        ((EbkEditTextView) screen.findViewById(amountField)).setText("30.00");
+        press(screen, button);
+        program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
+    }
+
     private static void press(Activity screen, int button) {
         View v = screen.findViewById(button);
         (v.findViewById(R.id.add_item_button) != null ? v.findViewById(R.id.add_item_button) : v).performClick();
@@ -140,6 +150,17 @@ public class PaymentJobsTest {
         program.runUntil(p -> p.shows("BaseTransactionStep2Fragment"));
         assertTrue(program.screenTexts().contains("912345678"));
         confirmWithTheSmsCode(screen, "€ 2,530.75");
+    }
+
+    /** Mobile top-up with the amount typed: the operator's open amount and 30.00. */
+    @Test
+    public void aPhoneToppedUpWithAnAmountTyped() {
+        Activity screen = moveMoney();
+        program.click("Mobile top-up");
+        program.runUntil(p -> p.textView("000100012345") != null && p.textView("Blue Mobile") != null);
+        program.click("Blue Mobile");
+        ((EbkEditTextView) screen.findViewById(R.id.ebk_cetv_dialog_reference)).setText("912345678");
+        anAmountTyped(screen, R.id.entity_picker, R.id.amount_cetv, R.id.confirm_button);
     }
 
     /** On the top-up page, another operator picked after the first one's amount brings its own amounts: none is picked yet. */
@@ -207,6 +228,15 @@ public class PaymentJobsTest {
         Activity screen = opened(new UtilityTopupManagerFragment());
         program.runUntil(p -> p.textView("000100012345") != null && p.textView("TV Plus prepaid") != null);
         anotherEntityBringsItsAmounts(screen.findViewById(R.id.paymentOptionsPicker), "TV Plus prepaid", "Motorway toll tag");
+    }
+
+    /** A prepaid service recharged with the amount typed, on its page: the payee's open amount and 30.00. */
+    @Test
+    public void aServiceRechargedWithAnAmountTyped() {
+        Activity screen = opened(new UtilityTopupManagerFragment());
+        program.runUntil(p -> p.textView("000100012345") != null && p.textView("TV Plus prepaid") != null);
+        program.click("TV Plus prepaid");
+        anAmountTyped(screen, R.id.paymentOptionsPicker, R.id.amountCetv, R.id.confirmPaymentBtn);
     }
 
     /** A parameterised payment to a payee's product, with the amount typed. */

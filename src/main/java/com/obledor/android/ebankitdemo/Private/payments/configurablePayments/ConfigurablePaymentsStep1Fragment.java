@@ -725,7 +725,12 @@ public class ConfigurablePaymentsStep1Fragment extends BaseTransactionStep1Fragm
                     paymentOptionsPicker.showError();
                     isValid = false;
                 } else {
-                    Double minValue = Double.parseDouble(selectedPaymentOption.getBaseValue());
+                    Double minValue = 0.0;
+                    try {
+                        minValue = Double.parseDouble(selectedPaymentOption.getBaseValue());
+                    } catch (NullPointerException | NumberFormatException ignored) {
+                        // an option with no minimum of its own: the amount's rule (greater than 0) stands
+                    }
                     Double maxValue = selectedPaymentOption.getMaxValue();
 
                     if (amountGreaterThanMinValidationConstraint == null) {

@@ -371,7 +371,12 @@ public class MobileTopupStep1Fragment extends BaseTransactionStep1Fragment<Mobil
                     entityOptionsPicker.showError();
                     formValid = false;
                 } else {
-                    Double min = Double.parseDouble(paymentOption.getBaseValue());
+                    Double min = 0.0;
+                    try {
+                        min = Double.parseDouble(paymentOption.getBaseValue());
+                    } catch (NullPointerException | NumberFormatException ignored) {
+                        // an option with no minimum of its own: the amount's rule (greater than 0) stands
+                    }
                     Double max = paymentOption.getMaxValue();
                     amountCetv.getGenericValidator().addRule(new NumberValidationConstraint(
                             ValidatorConstraint.ValidationConstraintRelation.GreaterThanOrEqual,

@@ -468,7 +468,12 @@ public class UtilityTopupStep1Fragment extends BaseTransactionStep1Fragment<Util
                     result = false;
                 } else {
                     String minValue = selectedPaymentOption.getBaseValue();
-                    Double minValueDouble = Double.parseDouble(minValue);
+                    Double minValueDouble = 0.0;
+                    try {
+                        minValueDouble = Double.parseDouble(minValue);
+                    } catch (NullPointerException | NumberFormatException ignored) {
+                        // an option with no minimum of its own: the amount's rule (greater than 0) stands
+                    }
                     Double maxValue = selectedPaymentOption.getMaxValue();
                     if (amountGreaterThanMinValidationConstraint == null) {
                         amountGreaterThanMinValidationConstraint = new NumberValidationConstraint(ValidatorConstraint.ValidationConstraintRelation.GreaterThanOrEqual, minValueDouble, getResources().getString(R.string.amountValueGreaterThanMaxValidationMessage));
