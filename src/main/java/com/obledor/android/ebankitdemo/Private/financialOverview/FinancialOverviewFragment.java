@@ -185,6 +185,8 @@ public class FinancialOverviewFragment extends BaseFragment implements Integrate
         pieChart.setDrawEntryLabels(false);
         pieChart.setDrawSliceText(false);
         pieChart.setRotationEnabled(false);
+        //slice values as percentages of the whole, as the value formatter prints them
+        pieChart.setUsePercentValues(true);
         pieChart.setTouchEnabled(false);
         pieChart.setHoleRadius(radius);
         pieChart.setHoleColor(getContext().getColor(R.color.colorFrag));

@@ -3,8 +3,14 @@ package com.obledor.android.ebankitdemo.Private.products;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.github.mikephil.charting.charts.PieChart;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obledor.android.core.features.presenters.integratedPosition.IntegratedPositionPresenter;
 import com.obledor.android.core.features.presenters.integratedPosition.objects.IntegratedPositionGroupObject;
@@ -27,6 +33,8 @@ import com.obledor.android.ebankitdemo.SignedInSession;
 import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.ViewCalls;
 import com.obledor.android.ebankitdemo.Private.PrivateActivityWithNavigation;
+import com.obledor.android.ebankitdemo.Private.dashboard.DashboardFragment;
+import com.obledor.android.ebankitdemo.Private.financialOverview.FinancialOverviewFragment;
 import com.obledor.android.ebankitdemo.baseComponents.BaseActivity;
 import com.obledor.android.ebankitdemo.navigation.constants.ApplicationPageTag;
 import com.obledor.android.ebankitdemo.objects.PageData;
@@ -42,6 +50,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Products, signed in from the start: a loan's payment plan, an account of another bank, the financial overview. */
@@ -125,5 +134,24 @@ public class ProductJobsScreenTest {
         presenter.getOverallIntegratedPosition(new BaseInput(TAG, null));
         output = (IntegratedPositionOutput) session.expect(view, from, "onGetIntegratedPositionSuccess", "onGetIntegratedPositionFailed")[0];
         assertEquals(count, output.getIntegratedPositionObject().getCurrencyGroups().size());
+    }
+
+    /** The financial overview page (no menu of jsmith's opens it: in the dashboard's place): the total chart's slices show each side's share of the whole. */
+    @Test
+    public void theFinancialOverviewChartShowsEachSidesShare() {
+        Fragment dashboard = program.fragment(DashboardFragment.class);
+        dashboard.getParentFragmentManager().beginTransaction().replace(dashboard.getId(), FinancialOverviewFragment.newInstance()).commit();
+        program.runUntil(p -> p.shows("FinancialOverviewFragment") && ((PieChart) p.current.findViewById(R.id.assets_piechart)).getData() != null);
+        List<String> drawn = new ArrayList<>();
+        View chart = program.current.findViewById(R.id.assets_piechart);
+        chart.layout(0, 0, 400, 400); // the page's placeholder layout leaves the chart no height
+        chart.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        // EUR: assets 12,690.75 and liabilities 85,312.40.
+        assertEquals(List.of("12.9 %", "87.1 %"), drawn);
     }
 }

@@ -2,8 +2,8 @@
  * Stand-in for com.github.mikephil.charting.charts.PieChart (MPAndroidChart, served only by JitPack): a view that
  * draws its PieData as a ring of slices (each slice's angle in proportion to its absolute value, starting at the
  * top and going clockwise), a hole of the given colour and radius (percent of the pie radius), the centre text,
- * each slice's formatted value when its data set draws values, and the description text. Only the members the
- * app calls; touch, rotation, legend and animation are not drawn.
+ * each slice's formatted value (its percent of the whole when percent values are on) when its data set draws values,
+ * and the description text. Only the members the app calls; touch, rotation, legend and animation are not drawn.
  */
 package com.github.mikephil.charting.charts;
 
@@ -36,6 +36,7 @@ public class PieChart extends View {
     private float holeRadiusPercent = 50f;
     private int holeColor = Color.WHITE;
     private boolean drawEntryLabels = true;
+    private boolean usePercentValues;
     private boolean rotationEnabled = true;
     private boolean touchEnabled = true;
     private Highlight[] highlighted;
@@ -67,6 +68,11 @@ public class PieChart extends View {
     /** Older name of setDrawEntryLabels. */
     public void setDrawSliceText(boolean enabled) {
         setDrawEntryLabels(enabled);
+    }
+
+    /** Slice values are drawn as percentages of the whole (value / sum * 100) instead of the raw values. */
+    public void setUsePercentValues(boolean enabled) {
+        usePercentValues = enabled;
     }
 
     public void setRotationEnabled(boolean enabled) {
@@ -166,8 +172,9 @@ public class PieChart extends View {
         for (PieEntry entry : entries) {
             float sweep = 360f * Math.abs(entry.getValue()) / total;
             double middle = Math.toRadians(angle + sweep / 2f);
+            float value = usePercentValues ? entry.getValue() / total * 100f : entry.getValue();
             String text = set.getValueFormatter() != null
-                    ? set.getValueFormatter().getFormattedValue(entry.getValue()) : String.valueOf(entry.getValue());
+                    ? set.getValueFormatter().getFormattedValue(value) : String.valueOf(value);
             if (sweep > 0f) {
                 canvas.drawText(text, cx + (float) Math.cos(middle) * textRadius, cy + (float) Math.sin(middle) * textRadius, textPaint);
             }
