@@ -144,8 +144,7 @@ public class ProductJobsScreenTest {
         program.runUntil(p -> p.shows("FinancialOverviewFragment") && ((PieChart) p.current.findViewById(R.id.assets_piechart)).getData() != null);
         List<String> drawn = new ArrayList<>();
         View chart = program.current.findViewById(R.id.assets_piechart);
-        chart.layout(0, 0, 400, 400); // the page's placeholder layout leaves the chart no height
-        chart.draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)) {
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {
                 drawn.add(text);
