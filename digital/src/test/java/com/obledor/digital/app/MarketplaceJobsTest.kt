@@ -23,6 +23,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.obledor.digital.R
 import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.ActionVariation
 import com.obledor.digital.ebankitbase.features.domain.outputs.orchestrator.OrchestratorOutput
@@ -218,6 +219,16 @@ class MarketplaceJobsTest : SignedInAsDemo() {
         pause()
         dialogView(R.id.fragmentSendDocumentButton)!!.let { (it.findViewById<View>(com.obledor.digital.ebankitcomponentsui.R.id.ebkButton) ?: it).performClick() }
         program.runUntil { dialogView(R.id.fragmentSendDocumentTf) == null && "00012" in it.screenTexts() }
+    }
+
+    /** The void cheque page's carousel shows the chequing accounts; the next one swiped to there shows its own numbers. */
+    @Test
+    fun voidChequeOfAnotherAccountChosenOnTheCarousel() {
+        fromMoveMoney("Void cheque")
+        program.runUntil { "ACC-1001-01" in it.screenTexts() && "Everyday Account" in it.screenTexts() }
+        pause()
+        program.current.findViewById<RecyclerView>(R.id.sourceAccountsRv).smoothScrollToPosition(1)
+        program.runUntil { "ACC-1001-03" in it.screenTexts() && "Travel Account" in it.screenTexts() }
     }
 
     /** The move-money tab's "E-transfers" lists the e-transfer services; money sent there to a contact with a security question is listed as pending. */
