@@ -504,6 +504,14 @@ public final class StartedProgram {
         ((com.google.android.gms.wearable.WearableListenerService) wearListener.get()).onMessageReceived(message);
     }
 
+    /** The phone's user leaves the program for the home screen and comes back: the current screen stops, then resumes. */
+    public void toTheBackgroundAndBack() {
+        ActivityController<? extends Activity> shown = opened(current.getClass());
+        shown.pause().stop();
+        shown.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lets the program go on for a while (answers of the stand-in, layout, animations). */
     public void settle(long ms) {
         long end = System.currentTimeMillis() + ms;

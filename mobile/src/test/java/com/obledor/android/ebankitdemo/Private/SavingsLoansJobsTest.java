@@ -1,10 +1,12 @@
 package com.obledor.android.ebankitdemo.Private;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.ebankit.com.uicomponents.editTextView.EbkEditTextView;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.SeekBar;
 
@@ -224,6 +226,20 @@ public class SavingsLoansJobsTest {
 
         tab(R.id.nav_my_products, "MyProductsFragment");
         program.runUntil(p -> shows("Holiday money", "000100077777"));
+    }
+
+    /** My accounts: the Dollar account hidden on its page, the app left in the background and back, saved: it stays hidden. */
+    @Test
+    public void anAccountHiddenBeforeTheAppWentToTheBackgroundIsSavedHidden() {
+        signIn();
+        openTheDollarAccountsPage();
+        program.current.findViewById(R.id.visibility_toggle).performClick();
+        program.toTheBackgroundAndBack();
+        press(program.current.findViewById(R.id.save_button));
+        program.runUntil(p -> !p.shows("CustomizeAccountEditProductFragment") && p.textView("Dollar account") != null);
+        program.click("Dollar account");
+        program.runUntil(p -> p.shows("CustomizeAccountEditProductFragment") && p.textView("000100077777") != null);
+        assertFalse(((Checkable) program.current.findViewById(R.id.visibility_toggle)).isChecked());
     }
 
     /** An account kept off the dashboard stays off it when its page in My accounts is opened, before any save. */

@@ -45,7 +45,7 @@ public class CustomizeAccountEditProductFragment extends BaseFragment implements
     private CustomizeAccountsArgs customizeAccountsArgs;
     private CustomizeAccountsEditProductPageArgs accountsEditPageArgs;
     /**
-     * Set only once a save is sent; onStop reads it to decide whether the account's edited flags
+     * Set only once a save is sent; onDestroy reads it to decide whether the account's edited flags
      * are kept or rolled back.
      */
     private boolean clickedButtonSave = false;
@@ -123,7 +123,7 @@ public class CustomizeAccountEditProductFragment extends BaseFragment implements
         // pageArgs must be a CustomizeAccountsEditProductPageArgs, or this cast throws
         // ClassCastException.
         accountsEditPageArgs = (CustomizeAccountsEditProductPageArgs) pageArgs;
-        // The starting flags are captured here so onStop can restore them when the user leaves
+        // The starting flags are captured here so onDestroy can restore them when the user leaves
         // without saving.
         customizeProductOriginalVisibilityApp = accountsEditPageArgs.getAccount().getIsVisible();
         customizeProductOriginalDefault = accountsEditPageArgs.getAccount().getIsDefault();
@@ -141,14 +141,15 @@ public class CustomizeAccountEditProductFragment extends BaseFragment implements
     }
 
     @Override
-    public void onStop() {
+    public void onDestroy() {
         // The toggles change the account object directly, so without this rollback an unsaved
-        // change would stay on the account after leaving.
+        // change would stay on the account after leaving. Not on stop: the app sent to the
+        // background and back keeps the toggles' edits, which a save then sends.
         if (!clickedButtonSave) {
             accountsEditPageArgs.getAccount().setIsVisible(customizeProductOriginalVisibilityApp);
             accountsEditPageArgs.getAccount().setIsDefault(customizeProductOriginalDefault);
         }
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override
@@ -249,8 +250,8 @@ public class CustomizeAccountEditProductFragment extends BaseFragment implements
                     changesToSaveDefault ||
                     changesToSaveDashboard ||
                     (nameValueCetv.validateEditText() && nameValueWasChanged)) {
-                // Must be set before the request so onStop keeps the edited flags even if the
-                // screen stops while the request is running.
+                // Must be set before the request so onDestroy keeps the edited flags even if the
+                // screen closes while the request is running.
                 clickedButtonSave = true;
                 // The dashboard setting is stored locally before the server call, whatever the
                 // call's result.
