@@ -261,7 +261,10 @@ public class QuickActionsFragment extends BaseFragment implements QuickActionsVi
         // below quickActionsLimitPhone: with 3 selected it proceeds, with 4 it warns. The tablet
         // limit is not read here.
         if (auxQuickAction.getQuickActionState() || listSelectedQuickActions.size() < quickActionsLimitPhone) {
-            quickActionsPresenter.updateQuickAction(auxQuickAction);
+            // The presenter adds an action whose state is true and removes one whose state is
+            // false, so it gets the action with the state asked for; the list's item keeps its
+            // state until the result.
+            quickActionsPresenter.updateQuickAction(new QuickAction(auxQuickAction.getQuickActionId(), auxQuickAction.getQuickActionName(), isChecked, auxQuickAction.getQuickActionObject()));
         } else {
             // The text names the number 4 on its own, so it must change together with
             // quickActionsLimitPhone.

@@ -2,13 +2,26 @@ package com.obledor.android.ebankitdemo.Private.quickActions;
 
 import static org.junit.Assert.assertEquals;
 
+import android.ebankit.com.uicomponents.superRecyclerView.SuperRecyclerView;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obledor.android.core.features.presenters.quickActions.QuickActionsPresenter;
 import com.obledor.android.core.features.views.quickActions.QuickActionsView;
+import com.obledor.android.core.model.database.DataCacheData;
 import com.obledor.android.core.model.network.objects.quickActions.QuickAction;
 import com.obledor.android.ebankitdemo.Private.navigationDrawer.NavigationDrawerObject;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
+import com.obledor.android.ebankitdemo.R;
 import com.obledor.android.ebankitdemo.SignedInSession;
+import com.obledor.android.ebankitdemo.StartedProgram;
 import com.obledor.android.ebankitdemo.ViewCalls;
+import com.obledor.android.ebankitdemo.Public.login.LoginActivity;
+import com.obledor.android.ebankitdemo.adapters.quickActions.QuickActionListAdapter;
 import com.obledor.android.ebankitdemo.utils.QuickActionsHelper;
 
 import org.junit.After;
@@ -21,17 +34,71 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Quick actions through the program's presenter (QuickActionsFragment is opened by nothing). */
+/**
+ * Quick actions through the program's presenter, and on their page (QuickActionsFragment is opened by nothing: hosted on
+ * the signed-in shell).
+ */
 @RunWith(ProgramTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class QuickActionsJobTest {
 
     private static final int TAG = 83;
     private SignedInSession session;
+    private StartedProgram program;
 
     @After
     public void tearDown() {
         if (session != null) session.close();
+        if (program != null) program.close();
+    }
+
+    /** jsmith signed in to the dashboard, with a selection stored (none chosen yet); then the page, its list loaded. */
+    private QuickActionsFragment openThePage() {
+        program = StartedProgram.launch();
+        program.runUntil(p -> p.current instanceof LoginActivity && p.shows("OAuthPreLoginFragment"));
+        program.signInToTheDashboard();
+        DataCacheData.saveList("dataCacheQuickActionsList", new ArrayList<>());
+        return host();
+    }
+
+    /** The page hosted on the shell, its list loaded. */
+    private QuickActionsFragment host() {
+        QuickActionsFragment page = new QuickActionsFragment();
+        ((FragmentActivity) program.current).getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        program.runUntil(p -> rows(page).getAdapter() != null);
+        return page;
+    }
+
+    /**
+     * The page's list: the last view of its column (the strip's placeholder holds views with the list's ids, and takes
+     * the screen's height: the list lays out no rows, so tap reports a row as the list does).
+     */
+    private static RecyclerView rows(QuickActionsFragment page) {
+        ViewGroup column = (ViewGroup) page.getView().findViewById(R.id.quickActionsEnabledLL).getParent();
+        return ((SuperRecyclerView) column.getChildAt(column.getChildCount() - 1)).getRecyclerView();
+    }
+
+    /** Taps the list's row of this action, as the list reports it: its position and the state asked for. */
+    private static void tap(QuickActionsFragment page, String name) {
+        List<QuickAction> actions = ((QuickActionListAdapter) rows(page).getAdapter()).getQuickActionsList();
+        for (int i = 0; i < actions.size(); i++) {
+            if (actions.get(i).getQuickActionName().equals(name)) {
+                page.onItemClick(i, !actions.get(i).getQuickActionState());
+                return;
+            }
+        }
+        throw new AssertionError("No row " + name);
+    }
+
+    /** The names on the page's strip of chosen actions (its placeholder has none). */
+    private static List<String> strip(QuickActionsFragment page) {
+        LinearLayout strip = page.getView().findViewById(R.id.quickActionsEnabledLL);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            CharSequence name = ((TextView) strip.getChildAt(i).findViewById(R.id.quickActionName)).getText();
+            if (name.length() > 0) names.add(name.toString());
+        }
+        return names;
     }
 
     @SuppressWarnings("unchecked")
@@ -72,5 +139,13 @@ public class QuickActionsJobTest {
         session = SignedInSession.start();
         QuickAction none = QuickActionsHelper.getQuickAction(null, session.program.current);
         assertEquals("-", ((NavigationDrawerObject) none.getQuickActionObject()).getGotoAction());
+    }
+
+    /** An action tapped on the page is chosen: the strip shows it. */
+    @Test
+    public void anActionTappedOnThePageIsChosen() {
+        QuickActionsFragment page = openThePage();
+        tap(page, "Between my accounts");
+        program.runUntil(p -> strip(page).equals(List.of("Between my accounts")));
     }
 }
