@@ -139,11 +139,13 @@ public class QuickActionsFragment extends BaseFragment implements QuickActionsVi
 
                 quickActionNameTV.setText(auxQuickAction.getQuickActionName());
 
-                // Every quick action object must be a NavigationDrawerObject, or this cast throws
-                // ClassCastException.
-                NavigationDrawerObject quickActionObject = (NavigationDrawerObject) auxQuickAction.getQuickActionObject();
-
-                Drawable auxIcon = getContext().getResources().getDrawable(quickActionObject.getIcon(), null);
+                // Only a menu page's action carries a NavigationDrawerObject, whose icon is shown. A
+                // favourite's action carries a Favourite: its entry shows the circle without an icon.
+                Drawable auxIcon = null;
+                if (auxQuickAction.getQuickActionObject() instanceof NavigationDrawerObject) {
+                    NavigationDrawerObject quickActionObject = (NavigationDrawerObject) auxQuickAction.getQuickActionObject();
+                    auxIcon = getContext().getResources().getDrawable(quickActionObject.getIcon(), null);
+                }
                 quickActionIV.setBackgroundResource(R.drawable.ic_circular_transparent_green);
                 quickActionIV.setImageDrawable(auxIcon);
 

@@ -148,4 +148,12 @@ public class QuickActionsJobTest {
         tap(page, "Between my accounts");
         program.runUntil(p -> strip(page).equals(List.of("Between my accounts")));
     }
+
+    /** A favourite tapped on the page is chosen: the strip shows it by its name. */
+    @Test
+    public void aFavouriteTappedOnThePageIsChosen() {
+        QuickActionsFragment page = openThePage();
+        tap(page, "Electricity");
+        program.runUntil(p -> strip(page).equals(List.of("Electricity")));
+    }
 }
