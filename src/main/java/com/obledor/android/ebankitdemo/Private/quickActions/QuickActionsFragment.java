@@ -240,7 +240,22 @@ public class QuickActionsFragment extends BaseFragment implements QuickActionsVi
 
     @Override
     public void onGetSelectedQuickActions(ArrayList<QuickAction> selectedEnabledQuickActions) {
-        // The passed list is not used; the strip is redrawn from the local selection.
+        // The user's stored selection becomes the local one: each entry is the list's action with
+        // the same id, keyed by its position, so the strip, the limit and later taps start from
+        // it. A null list (the selection could not be read) keeps the local selection.
+        if (selectedEnabledQuickActions != null) {
+            listSelectedQuickActions.clear();
+            mapSelectedQuickActions.clear();
+            for (QuickAction selectedQuickAction : selectedEnabledQuickActions) {
+                for (int i = 0; i < quickActionListAdapter.getQuickActionsList().size(); i++) {
+                    if (quickActionListAdapter.getQuickActionsList().get(i).getQuickActionId().equals(selectedQuickAction.getQuickActionId())) {
+                        listSelectedQuickActions.add(quickActionListAdapter.getQuickActionsList().get(i));
+                        mapSelectedQuickActions.put(i, quickActionListAdapter.getQuickActionsList().get(i));
+                        break;
+                    }
+                }
+            }
+        }
         updateSelectedQuickActionsView();
     }
 

@@ -156,4 +156,15 @@ public class QuickActionsJobTest {
         tap(page, "Electricity");
         program.runUntil(p -> strip(page).equals(List.of("Electricity")));
     }
+
+    /** The page opened again shows the favourite chosen there before on its strip. */
+    @Test
+    public void thePageOpenedAgainShowsTheChosenFavourite() {
+        QuickActionsFragment first = openThePage();
+        tap(first, "Electricity");
+        program.runUntil(p -> String.valueOf(DataCacheData.getObjectFromKey("dataCacheQuickActionsList")).contains("Electricity"));
+        ((FragmentActivity) program.current).getSupportFragmentManager().beginTransaction().remove(first).commitNow();
+        QuickActionsFragment again = host();
+        program.runUntil(p -> strip(again).equals(List.of("Electricity")));
+    }
 }
