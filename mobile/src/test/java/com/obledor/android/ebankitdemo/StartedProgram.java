@@ -461,6 +461,17 @@ public final class StartedProgram {
         runUntil(p -> p.shows("WidgetsSettingsFragment"));
     }
 
+    /** On the widgets settings: the favourites widgets switched on, then their add page; gives the list's row of Electricity. */
+    public View theFavouriteToAddAsAWidget() {
+        current.findViewById(R.id.widgetFavouritesSwitch).performClick();
+        runUntil(p -> p.current.findViewById(R.id.newWidgetFavouritesRL).isShown());
+        current.findViewById(R.id.newWidgetFavouritesRL).performClick();
+        runUntil(p -> p.shows("ManageFavouriteAddWidgetFragment") && p.textView("Electricity") != null);
+        View row = textView("Electricity");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
     /** From a signed-in page: the dashboard, back, Log out, the identity server's sign-out page. */
     public void logOutFromTheDashboard() {
         ((BottomNavigationView) current.findViewById(R.id.navigation)).setSelectedItemId(R.id.nav_dashboard);

@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.picker.PickerItem;
 
@@ -272,12 +271,7 @@ public class ProfileMenuJobsTest {
     @Test
     public void draggingTheFavouritesToAddChoosesNone() {
         openFromMyProfile("Widgets", "WidgetsSettingsFragment");
-        program.current.findViewById(R.id.widgetFavouritesSwitch).performClick();
-        program.runUntil(p -> p.current.findViewById(R.id.newWidgetFavouritesRL).isShown());
-        program.current.findViewById(R.id.newWidgetFavouritesRL).performClick();
-        program.runUntil(p -> p.shows("ManageFavouriteAddWidgetFragment") && p.textView("Electricity") != null);
-        View row = program.textView("Electricity");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View row = program.theFavouriteToAddAsAWidget();
         float x = row.getX() + 5, y = row.getY() + 5;
         long now = SystemClock.uptimeMillis();
         for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}})

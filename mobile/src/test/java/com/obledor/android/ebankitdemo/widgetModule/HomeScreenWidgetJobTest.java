@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.obledor.android.core.model.network.objects.favourites.Favourite;
 import com.obledor.android.ebankitdemo.ProgramTestRunner;
@@ -53,13 +52,8 @@ public class HomeScreenWidgetJobTest {
         program.runUntil(p -> p.textView("Log in") != null);
         program.signInToTheDashboard();
         program.openTheWidgetsSettings();
-        program.current.findViewById(R.id.widgetFavouritesSwitch).performClick();
-        program.runUntil(p -> p.current.findViewById(R.id.newWidgetFavouritesRL).isShown());
-        program.current.findViewById(R.id.newWidgetFavouritesRL).performClick();
-        program.runUntil(p -> p.shows("ManageFavouriteAddWidgetFragment") && p.textView("Electricity") != null);
         // A tap on the favourite's row, then the page's button.
-        View row = program.textView("Electricity");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        View row = program.theFavouriteToAddAsAWidget();
         long now = SystemClock.uptimeMillis();
         ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, row.getX() + 5, row.getY() + 5, 0));
         ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, row.getX() + 5, row.getY() + 5, 0));
