@@ -35,6 +35,7 @@ import decoration.DividerDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import moxy.presenter.InjectPresenter;
 
@@ -246,11 +247,12 @@ public class QuickActionsFragment extends BaseFragment implements QuickActionsVi
         if (selectedEnabledQuickActions != null) {
             listSelectedQuickActions.clear();
             mapSelectedQuickActions.clear();
+            List<QuickAction> quickActions = quickActionListAdapter.getQuickActionsList();
             for (QuickAction selectedQuickAction : selectedEnabledQuickActions) {
-                for (int i = 0; i < quickActionListAdapter.getQuickActionsList().size(); i++) {
-                    if (quickActionListAdapter.getQuickActionsList().get(i).getQuickActionId().equals(selectedQuickAction.getQuickActionId())) {
-                        listSelectedQuickActions.add(quickActionListAdapter.getQuickActionsList().get(i));
-                        mapSelectedQuickActions.put(i, quickActionListAdapter.getQuickActionsList().get(i));
+                for (int i = 0; i < quickActions.size(); i++) {
+                    if (quickActions.get(i).getQuickActionId().equals(selectedQuickAction.getQuickActionId())) {
+                        listSelectedQuickActions.add(quickActions.get(i));
+                        mapSelectedQuickActions.put(i, quickActions.get(i));
                         break;
                     }
                 }

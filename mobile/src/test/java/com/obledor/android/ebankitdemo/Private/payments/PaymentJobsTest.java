@@ -134,14 +134,26 @@ public class PaymentJobsTest {
         program.runUntil(p -> p.screenTexts().contains(balance));
     }
 
-    /** Mobile top-up, the operator, the phone number and 10.00 of its amounts; the current account pays. */
-    @Test
-    public void aPhoneToppedUpThroughItsPages() {
+    /** From the move-money tab, Mobile top-up: its page with the current account and the operators. */
+    private Activity theTopupPage() {
         Activity screen = moveMoney();
         program.click("Mobile top-up");
         program.runUntil(p -> p.textView("000100012345") != null && p.textView("Blue Mobile") != null);
+        return screen;
+    }
+
+    /** On the top-up page: Blue Mobile picked and the phone number 912345678 typed. */
+    private Activity blueMobileForThePhone() {
+        Activity screen = theTopupPage();
         program.click("Blue Mobile");
         ((EbkEditTextView) screen.findViewById(R.id.ebk_cetv_dialog_reference)).setText("912345678");
+        return screen;
+    }
+
+    /** Mobile top-up, the operator, the phone number and 10.00 of its amounts; the current account pays. */
+    @Test
+    public void aPhoneToppedUpThroughItsPages() {
+        Activity screen = blueMobileForThePhone();
         program.runUntil(p -> p.textView("Amount") != null);
         program.click("Amount");
         program.runUntil(p -> p.textView("10.00100.00 - 10.00 EUR") != null);
@@ -155,29 +167,21 @@ public class PaymentJobsTest {
     /** Mobile top-up with the amount typed: the operator's open amount and 30.00. */
     @Test
     public void aPhoneToppedUpWithAnAmountTyped() {
-        Activity screen = moveMoney();
-        program.click("Mobile top-up");
-        program.runUntil(p -> p.textView("000100012345") != null && p.textView("Blue Mobile") != null);
-        program.click("Blue Mobile");
-        ((EbkEditTextView) screen.findViewById(R.id.ebk_cetv_dialog_reference)).setText("912345678");
+        Activity screen = blueMobileForThePhone();
         anAmountTyped(screen, R.id.entity_picker, R.id.amount_cetv, R.id.confirm_button);
     }
 
     /** On the top-up page, another operator picked after the first one's amount brings its own amounts: none is picked yet. */
     @Test
     public void anotherOperatorOnTheTopupPageBringsItsAmounts() {
-        Activity screen = moveMoney();
-        program.click("Mobile top-up");
-        program.runUntil(p -> p.textView("000100012345") != null && p.textView("Blue Mobile") != null);
+        Activity screen = theTopupPage();
         anotherEntityBringsItsAmounts(screen.findViewById(R.id.entity_picker), "Blue Mobile", "Green Telecom");
     }
 
     /** The top-up page takes the current account before an operator is picked, and nothing fails on the way. */
     @Test
     public void theTopupPageTakesTheAccountBeforeAnOperator() {
-        moveMoney();
-        program.click("Mobile top-up");
-        program.runUntil(p -> p.textView("000100012345") != null && p.textView("Blue Mobile") != null);
+        theTopupPage();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ProductChooserFragment"))
             assertNotEquals("Error casting product chooser interface", item.msg);
     }
